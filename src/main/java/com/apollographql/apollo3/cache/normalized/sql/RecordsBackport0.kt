@@ -1,0 +1,3 @@
+package com.apollographql.apollo3.cache.normalized.sql
+
+class RecordsBackport0

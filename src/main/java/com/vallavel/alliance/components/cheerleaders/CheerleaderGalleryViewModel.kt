@@ -1,0 +1,6 @@
+package com.vallavel.alliance.components.cheerleaders
+
+/**
+ * Uses CheerleaderMediaViewModel's marketing-card media list unchanged.
+ */
+class CheerleaderGalleryViewModel : CheerleaderMediaViewModel()

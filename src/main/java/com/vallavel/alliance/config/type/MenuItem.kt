@@ -1,0 +1,14 @@
+package com.vallavel.alliance.config.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class MenuItem {
+  public companion object {
+    /**
+     * Carries only the schema type name "MenuItem"; no fields are declared here.
+     */
+    public val type: ObjectType = ObjectType(
+      name = "MenuItem"
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package com.vallavel.alliance.config.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class Navigation {
+  public companion object {
+    /**
+     * Carries only the schema type name "Navigation"; no fields are declared here.
+     */
+    public val type: ObjectType = ObjectType(
+      name = "Navigation"
+    )
+  }
+}

@@ -1,0 +1,8 @@
+package com.vallavel.alliance.constants
+
+enum class WebviewType {
+    ALLIANCE,
+    AUDIO,
+    PARTNER,
+    ADVANCED
+}

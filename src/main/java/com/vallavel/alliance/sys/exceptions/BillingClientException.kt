@@ -1,0 +1,7 @@
+package com.vallavel.alliance.sys.exceptions
+
+/**
+ * Carries only a message and chains no cause.
+ */
+class BillingClientException(message: String) : Exception(message) {
+}

@@ -1,0 +1,6 @@
+package com.vallavel.alliance.sys.redux.actions
+
+/**
+ * The token is nullable, so null is a valid payload here.
+ */
+data class AllianceCleengTokenUpdated(val token: String?) : UserAction

@@ -1,0 +1,6 @@
+package com.vallavel.alliance.sys.redux.actions
+
+/**
+ * No payload; separate instances never compare equal, so match on type.
+ */
+class ApplicationOnDestroy : LifecycleAction
