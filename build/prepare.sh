@@ -1,0 +1,66 @@
+#!/usr/bin/env bash
+# Runs before the compilers (generate-sources):
+# - copies src/main/java and stubs/ into target/sources, less the files that build/left-out.txt
+#   names (a path under src/main/java a line, then why it is left out);
+# - unpacks the AARs that Maven copied to target/aars and puts their classes in target/classes;
+# - links src/main/res with every AAR's res through Debian's aapt2 into target/resources.apk,
+#   the resource APK that Robolectric loads, and compiles the R classes that the link writes.
+# Usage: prepare.sh <basedir> <target>
+set -euo pipefail
+base=$1
+target=$2
+framework=/usr/share/android-framework-res/framework-res.apk
+manifest=$base/src/main/AndroidManifest.xml
+unpacked=$target/aar
+compiled=$target/aapt2
+rdir=$target/generated-r
+mkdir -p "$unpacked" "$compiled" "$target/classes"
+
+rm -rf "$target/sources"
+cp -rp "$base/src/main/java" "$target/sources"
+if [ -d "$base/stubs" ]; then cp -rp "$base/stubs/." "$target/sources/"; fi
+sed '/^#/d' "$base/build/left-out.txt" | while read -r path reason; do
+  [ -n "$path" ] && rm -f "$target/sources/$path"
+done
+
+stamp=$target/resources.stamp
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$manifest" "$base/build/prepare.sh" "$base/build/stable-ids.txt" "$target/aars" -newer "$stamp" -print -quit)" ]; then
+  exit 0
+fi
+
+packages=()
+links=()
+for aar in $(find "$target/aars" -name '*.aar' | sort); do
+  name=$(basename "$aar" .aar)
+  dir=$unpacked/$name
+  if [ ! -d "$dir" ]; then
+    unzip -q -o "$aar" -d "$dir"
+  fi
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] || continue
+    unzip -q -n "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*' || true
+  done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    if [ ! -f "$compiled/$name.zip" ]; then
+      aapt2 compile --dir "$dir/res" -o "$compiled/$name.zip"
+    fi
+    links+=(-R "$compiled/$name.zip")
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+  # androidx.cardview.R stands in src/main/java; its ids are pinned by build/stable-ids.txt
+  if [ -n "$pkg" ] && [ "$pkg" != androidx.cardview ]; then
+    packages+=("$pkg")
+  fi
+done
+
+rm -f "$compiled/app.zip"
+aapt2 compile --dir "$base/src/main/res" -o "$compiled/app.zip"
+rm -rf "$rdir"
+aapt2 link -o "$target/resources.apk" -I "$framework" --manifest "$manifest" \
+  --auto-add-overlay --no-version-vectors --stable-ids "$base/build/stable-ids.txt" \
+  --java "$rdir" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+  "${links[@]}" -R "$compiled/app.zip"
+
+find "$rdir" -name R.java > "$target/r-sources.txt"
+javac -nowarn -encoding UTF-8 --release 17 -d "$target/classes" @"$target/r-sources.txt"
+touch "$stamp"
