@@ -18,7 +18,8 @@ mkdir -p "$unpacked" "$compiled" "$target/classes"
 
 rm -rf "$target/sources"
 cp -rp "$base/src/main/java" "$target/sources"
-if [ -d "$base/stubs" ]; then cp -rp "$base/stubs/." "$target/sources/"; fi
+# stubs/servers holds the stand-in servers: test sources, not the app's
+if [ -d "$base/stubs" ]; then tar -C "$base/stubs" --exclude=./servers -cf - . | tar -C "$target/sources" -xf -; fi
 sed '/^#/d' "$base/build/left-out.txt" | while read -r path reason; do
   [ -n "$path" ] && rm -f "$target/sources/$path"
 done

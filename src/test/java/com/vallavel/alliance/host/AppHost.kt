@@ -1,0 +1,222 @@
+package com.vallavel.alliance.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of Android for the app under Robolectric: it launches the manifest's launcher
+ * activity, starts every activity the app starts (implicit links resolved through the manifest's
+ * intent filters), keeps the back stack, passes taps and back presses, and tells what shows.
+ */
+class AppHost(private val screens: File? = null) {
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    fun launch() {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        start(main.setClassName(app, info.name), info)
+        settle()
+    }
+
+    fun open(link: String) {
+        deliver(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        settle()
+    }
+
+    fun back() {
+        top?.onBackPressed()
+        settle()
+    }
+
+    /** Clicks the view with this id name, or else the view showing this text (or its clickable parent). */
+    fun tap(target: String) {
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top?.window?.decorView)
+        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        val view = roots.firstNotNullOfOrNull { root -> if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown } else null }
+            ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString().trim() == target } }
+            ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.contains(target) } }
+            ?: throw IllegalArgumentException("nothing shows \"$target\"")
+        var clickable: View? = view
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        (clickable ?: view).performClick()
+        settle()
+    }
+
+    /** Lets the app run: the main looper's clock moves with real time while background work goes on. */
+    fun settle(maxMs: Long = 20_000, quietMs: Long = 1_500) {
+        var quiet = 0L
+        var last = describe()
+        val end = System.currentTimeMillis() + maxMs
+        while (System.currentTimeMillis() < end && quiet < quietMs) {
+            step(50)
+            val now = describe()
+            quiet = if (now == last) quiet + 50 else 0
+            last = now
+        }
+    }
+
+    /** Waits this long, the app's clock moving with it. */
+    fun waitFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) step(50)
+        settle()
+    }
+
+    private fun step(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        follow()
+        Thread.sleep(ms)
+    }
+
+    /** Starts what the app asked to start and takes finished activities off the stack. */
+    private fun follow() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            deliver(intent)
+        }
+        if (stack.any { HostActivity.affinityFinished(it.get()) }) {
+            stack.filter { !it.get().isFinishing }.forEach { it.get().finish() }
+        }
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.lastOrNull()?.restart()?.resume()?.visible()
+        }
+        stack.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } }
+    }
+
+    private fun deliver(intent: Intent) {
+        val info = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+            ?: intent.component?.let { app.packageManager.getActivityInfo(it, 0) }
+        if (info == null || info.packageName != app.packageName) {
+            println("(host) no activity of the app handles $intent")
+            return
+        }
+        val current = stack.lastOrNull()
+        if (current != null && current.get().javaClass.name == info.name &&
+            (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)) {
+            current.newIntent(intent)
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.forEach { it.get().finish() }
+            follow()
+        }
+        start(intent, info)
+    }
+
+    private fun start(intent: Intent, info: ActivityInfo) {
+        stack.lastOrNull()?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<out Activity>
+        stack.add(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup())
+    }
+
+    /** What shows: the activity, its fragments, the dialog, the texts and the list rows. */
+    fun describe(): String {
+        val activity = top ?: return "(no activity)"
+        val out = StringBuilder("activity: ${activity.javaClass.simpleName}\n")
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.let { fragments(it, out, "  ") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
+            out.append("dialog:\n"); texts(it, out, "  ")
+        }
+        activity.window?.decorView?.let { texts(it, out, "") }
+        ShadowToast.getTextOfLatestToast()?.let { out.append("toast: $it\n") }
+        return out.toString()
+    }
+
+    private fun fragments(list: List<Fragment>, out: StringBuilder, indent: String) {
+        list.filter { it.isAdded && !it.isHidden }.forEach {
+            out.append("${indent}fragment: ${it.javaClass.simpleName}\n")
+            fragments(it.childFragmentManager.fragments, out, "$indent  ")
+        }
+    }
+
+    private fun texts(view: View, out: StringBuilder, indent: String) {
+        if (!view.isShown) return
+        when {
+            view is RecyclerView -> {
+                out.append("${indent}list ${name(view)}:\n")
+                for (i in 0 until view.childCount) {
+                    val row = StringBuilder()
+                    collect(view.getChildAt(i), row)
+                    out.append("$indent  - ${row.toString().trim()}\n")
+                }
+            }
+            view is TextView -> if (view.text.isNotBlank()) out.append("$indent${view.text.toString().trim()}\n")
+            view is ViewGroup -> for (i in 0 until view.childCount) texts(view.getChildAt(i), out, indent)
+        }
+    }
+
+    private fun collect(view: View, row: StringBuilder) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) row.append(view.text.toString().trim()).append(" | ")
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), row)
+    }
+
+    private fun name(view: View) = if (view.id == View.NO_ID) "" else
+        runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault("")
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** Writes a PNG of the screen where Robolectric draws natively. */
+    fun screenshot(): File? {
+        val dir = screens ?: return null
+        if (System.getProperty("robolectric.graphicsMode") != "NATIVE") return null
+        val view = top?.window?.decorView ?: return null
+        if (view.width == 0 || view.height == 0) return null
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        dir.mkdirs()
+        val file = File(dir, String.format("%02d-%s.png", ++shot, top!!.javaClass.simpleName))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
+
+/** Marks finishAffinity(), which on Android finishes the whole task below the activity too. */
+@Implements(Activity::class)
+class HostActivity : ShadowActivity() {
+    private var affinity = false
+
+    @Implementation
+    override fun finishAffinity() {
+        affinity = true
+        super.finishAffinity()
+    }
+
+    companion object {
+        fun affinityFinished(activity: Activity) = (shadowOf(activity) as? HostActivity)?.affinity == true
+    }
+}

@@ -1,0 +1,54 @@
+package com.vallavel.alliance.host
+
+import com.vallavel.alliance.standin.ConfigServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The start command (build/start.sh): starts the stand-in servers, then the app as a user would,
+ * and takes steps from the command line (system property "steps", one a line) or, without them,
+ * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `show`, `quit`.
+ * After each step it prints what shows, and writes a PNG under target/screens where it can.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostActivity::class], qualifiers = "w393dp-h851dp-xhdpi")
+class StartApp {
+    @Test
+    fun run() {
+        val server = ConfigServer().start()
+        try {
+            val host = AppHost(File("target/screens"))
+            host.launch()
+            show(host, "start")
+            val steps = System.getProperty("steps")?.lines()?.asSequence() ?: generateSequence { readLine() }
+            for (line in steps.map { it.trim() }.filter { it.isNotEmpty() }) {
+                val (command, argument) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
+                try {
+                    when (command) {
+                        "open" -> host.open(argument)
+                        "tap" -> host.tap(argument)
+                        "back" -> host.back()
+                        "wait" -> host.waitFor(argument.toLong())
+                        "show" -> {}
+                        "quit" -> return
+                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, show, quit"); continue }
+                    }
+                } catch (e: Exception) {
+                    println("($line failed: $e)")
+                }
+                show(host, line)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun show(host: AppHost, step: String) {
+        println("== $step")
+        print(host.describe())
+        host.screenshot()?.let { println("screen: $it") }
+    }
+}

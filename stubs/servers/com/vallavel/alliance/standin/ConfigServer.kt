@@ -1,0 +1,127 @@
+// Stand-in for the configuration GraphQL server and the HiveMind REST server, which can't be had
+// here. Runs on loopback from the tests and the start command. It executes the documents the app
+// sends against stubs/servers/data/config.graphqls with graphql-java, answering from
+// stubs/servers/data/config.json; HiveMind's configuration date comes from the same data.
+package com.vallavel.alliance.standin
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import graphql.ExecutionInput
+import graphql.GraphQL
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.GraphQLScalarType
+import graphql.schema.GraphQLTypeUtil
+import graphql.schema.idl.FieldWiringEnvironment
+import graphql.schema.idl.RuntimeWiring
+import graphql.schema.idl.SchemaGenerator
+import graphql.schema.idl.SchemaParser
+import graphql.schema.idl.WiringFactory
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+class ConfigServer(
+    private val dataDir: File = File(System.getProperty("standin.data", "stubs/servers/data")),
+    private val graphQLPort: Int = 4001,
+    private val hiveMindPort: Int = 4003
+) {
+    /** The data, as loaded from config.json; tests may change it while the server runs. */
+    @Suppress("UNCHECKED_CAST")
+    val data: MutableMap<String, Any?> =
+        Gson().fromJson(File(dataDir, "config.json").readText(), MutableMap::class.java) as MutableMap<String, Any?>
+
+    /** Every GraphQL request received: operation name and variables. */
+    val requests = CopyOnWriteArrayList<Pair<String?, Map<String, Any?>>>()
+
+    private val gson = GsonBuilder().serializeNulls().create()
+    private var servers = listOf<HttpServer>()
+    private val graphQL: GraphQL by lazy { GraphQL.newGraphQL(schema()).build() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun release(id: Any?) = (data["releases"] as Map<String, Any?>)[id.toString()] as Map<String, Any?>?
+
+    @Suppress("UNCHECKED_CAST")
+    private fun personas(env: DataFetchingEnvironment) =
+        release(env.getArgument<Any>("releaseId"))?.get("personas") as List<Map<String, Any?>>?
+
+    private fun persona(env: DataFetchingEnvironment) =
+        personas(env)?.firstOrNull { it["lookup_key"] == env.getArgument<String>("personaLookupKey") }
+
+    private fun schema() = SchemaGenerator().makeExecutableSchema(
+        SchemaParser().parse(File(dataDir, "config.graphqls")),
+        RuntimeWiring.newRuntimeWiring()
+            .type("Query") { type ->
+                type.dataFetcher("getRelease") { release(it.getArgument<Any>("releaseId"))?.get("release") }
+                    .dataFetcher("getGlobalComponents") { release(it.getArgument<Any>("releaseId"))?.get("global_components") }
+                    .dataFetcher("getAllPersonas") { personas(it) }
+                    .dataFetcher("getSinglePersona") { persona(it) }
+                    .dataFetcher("getSinglePersonaComponents") { persona(it)?.get("components") }
+                    .dataFetcher("getSinglePersonaMenu") { persona(it)?.get("menu") }
+            }
+            .wiringFactory(object : WiringFactory {
+                override fun getDefaultDataFetcher(environment: FieldWiringEnvironment) = field
+            })
+            .build()
+    )
+
+    /** A field's value from its object; a string may be given per language, {"en": …, "fr": …}. */
+    private val field = DataFetcher { env ->
+        val value = (env.getSource<Any?>() as Map<*, *>?)?.get(env.fieldDefinition.name)
+        if (value is Map<*, *> && GraphQLTypeUtil.unwrapAll(env.fieldType) is GraphQLScalarType) {
+            value[env.graphQlContext.get<String>("language")] ?: value["en"]
+        } else value
+    }
+
+    fun start(): ConfigServer {
+        val graph = HttpServer.create(InetSocketAddress("127.0.0.1", graphQLPort), 0)
+        graph.createContext("/graphql") { exchange -> exchange.use { answerGraphQL(it) } }
+        val hiveMind = HttpServer.create(InetSocketAddress("127.0.0.1", hiveMindPort), 0)
+        hiveMind.createContext("/getConfigurationLastUpdated/") { exchange -> exchange.use { answerLastUpdated(it) } }
+        servers = listOf(graph, hiveMind)
+        servers.forEach { it.start() }
+        return this
+    }
+
+    fun stop() {
+        servers.forEach { it.stop(0) }
+        servers = listOf()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun answerGraphQL(exchange: HttpExchange) {
+        val body = gson.fromJson(exchange.requestBody.reader().readText(), Map::class.java) as Map<String, Any?>
+        val variables = (body["variables"] as Map<String, Any?>?) ?: mapOf()
+        requests.add(body["operationName"] as String? to variables)
+        val result = graphQL.execute(
+            ExecutionInput.newExecutionInput()
+                .query(body["query"] as String)
+                .operationName(body["operationName"] as String?)
+                .variables(variables)
+                .graphQLContext(mapOf("language" to (variables["language"] ?: "en")))
+        )
+        send(exchange, 200, result.toSpecification())
+    }
+
+    private fun answerLastUpdated(exchange: HttpExchange) {
+        val release = release(exchange.requestURI.path.substringAfterLast('/'))
+        if (release == null) {
+            send(exchange, 404, mapOf("statusCode" to 404))
+        } else {
+            send(exchange, 200, mapOf(
+                "statusCode" to 200,
+                "lastUpdated" to release["last_updated"],
+                "shouldForceUpdate" to (release["should_force_update"] ?: false)
+            ))
+        }
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, answer: Any) {
+        val bytes = gson.toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+}
