@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.vallavel.alliance.components.audioplayer.controllers.AudioDetailController
+import com.vallavel.alliance.components.audioplayer.utils.AllianceAudio
 import com.vallavel.alliance.components.media.MediaViewModel
 import com.vallavel.alliance.content.type.MediaType
 import com.vallavel.alliance.data.AppPersonaProvider
@@ -28,8 +29,12 @@ class AudioDetailViewModel : MediaViewModel() {
     var currentActiveItem: Media? = null
 
     val isShareEnabled: Boolean
-        get() = !audioDetailController.isLive && currentActiveItem != null &&
+        get() = !audioDetailController.isLive && shareItem != null &&
             !mComponent?.getStringConfigurationOrNull("on_share_deeplink").isNullOrEmpty()
+
+    /** On resume only the active id is set; the item is the one AllianceAudio is playing. */
+    private val shareItem: Media?
+        get() = currentActiveItem ?: AllianceAudio.currentAudioItem?.takeIf { it.id == currentActiveId }
 
     init {
         mMediaType = MediaType.audio
@@ -101,7 +106,7 @@ class AudioDetailViewModel : MediaViewModel() {
     }
 
     fun shareMedia(context: Context) {
-        ShareHelper.handleAudioShareItem(context, mComponent, currentActiveItem)
+        ShareHelper.handleAudioShareItem(context, mComponent, shareItem)
     }
 
     private fun loadComponent(key: String) {
