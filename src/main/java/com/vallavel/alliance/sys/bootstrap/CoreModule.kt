@@ -24,6 +24,7 @@ import com.vallavel.alliance.sys.redux.actions.ApplicationOnPause
 import com.vallavel.alliance.sys.redux.actions.ApplicationOnResume
 import com.vallavel.alliance.sys.redux.actions.ApplicationOnStart
 import com.vallavel.alliance.sys.redux.actions.ApplicationOnStop
+import com.vallavel.alliance.sys.redux.reducers.appReducer
 import com.vallavel.alliance.sys.redux.state.AppState
 import com.vallavel.alliance.sys.util.AdvertisingUtil
 import com.vallavel.alliance.sys.util.DebugUtil
@@ -51,7 +52,7 @@ object CoreModule {
      * The store is built on first access. Middlewares wrap in list order, so actions pass through
      * logging first and thunks last before reaching the reducer.
      */
-    val mainStore: Store<AppState> by lazy { Store<AppState>(mainReducer, null, listOf(createLoggingMiddleware(), FirebaseAuthProvider.createFirestoreMiddleware(), HiveMind.createHivemindMiddleware(), SSOProvider.createSSOMiddleware(), createThunksMiddleware())) }
+    val mainStore: Store<AppState> by lazy { Store<AppState>(::appReducer, null, listOf(createLoggingMiddleware(), FirebaseAuthProvider.createFirestoreMiddleware(), HiveMind.createHivemindMiddleware(), SSOProvider.createSSOMiddleware(), createThunksMiddleware())) }
     /**
      * Becomes true once appContext has been assigned. Reading appContext before that throws.
      */

@@ -1,0 +1,5 @@
+package com.vallavel.alliance.sys.redux.actions
+
+data class FavoriteTeamUpdated(
+    val favoriteTeam: String
+) : UserAction

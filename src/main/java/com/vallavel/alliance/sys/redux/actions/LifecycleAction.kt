@@ -1,0 +1,8 @@
+package com.vallavel.alliance.sys.redux.actions
+
+import org.rekotlin.Action
+
+/**
+ * Marks the actions that lifecycleReducer handles.
+ */
+interface LifecycleAction : Action
