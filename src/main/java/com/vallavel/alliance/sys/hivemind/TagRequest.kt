@@ -1,0 +1,3 @@
+package com.vallavel.alliance.sys.hivemind
+
+data class TagRequest(val user: AppUser)
