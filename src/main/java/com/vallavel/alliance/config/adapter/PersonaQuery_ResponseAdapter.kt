@@ -23,7 +23,7 @@ public object PersonaQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonaQuery.Data {
       var _getSinglePersona: PersonaQuery.GetSinglePersona? = null
-      var _getSinglePersonaComponents: List<PersonaQuery.GetSinglePersonaComponent?>? = null
+      var _getSinglePersonaComponents: List<PersonaQuery.GetSinglePersonaComponent>? = null
       var _getSinglePersonaMenu: PersonaQuery.GetSinglePersonaMenu? = null
       loop@ while(true) {
         // selectName yields an index into RESPONSE_NAMES, so branches 0–2 must follow that list's
@@ -33,9 +33,8 @@ public object PersonaQuery_ResponseAdapter {
           // obj(true) asks for a buffered object, which the nested adapter needs because it calls
           // rewind() on it.
           0 -> _getSinglePersona = GetSinglePersona.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          // Both the list and its entries may be null. For example, [null, {...}] keeps the null
-          // entry at index 0.
-          1 -> _getSinglePersonaComponents = GetSinglePersonaComponent.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          // The list may be null, but its entries may not.
+          1 -> _getSinglePersonaComponents = GetSinglePersonaComponent.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           2 -> _getSinglePersonaMenu = GetSinglePersonaMenu.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -58,7 +57,7 @@ public object PersonaQuery_ResponseAdapter {
       writer.name("getSinglePersona")
       GetSinglePersona.obj(true).nullable().toJson(writer, customScalarAdapters, value.getSinglePersona)
       writer.name("getSinglePersonaComponents")
-      GetSinglePersonaComponent.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.getSinglePersonaComponents)
+      GetSinglePersonaComponent.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.getSinglePersonaComponents)
       writer.name("getSinglePersonaMenu")
       GetSinglePersonaMenu.obj(true).nullable().toJson(writer, customScalarAdapters, value.getSinglePersonaMenu)
     }

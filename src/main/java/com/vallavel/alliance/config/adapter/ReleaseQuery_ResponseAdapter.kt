@@ -23,17 +23,17 @@ public object ReleaseQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReleaseQuery.Data {
       var _getRelease: ReleaseQuery.GetRelease? = null
-      var _getGlobalComponents: List<ReleaseQuery.GetGlobalComponent?>? = null
-      var _getAllPersonas: List<ReleaseQuery.GetAllPersona?>? = null
+      var _getGlobalComponents: List<ReleaseQuery.GetGlobalComponent>? = null
+      var _getAllPersonas: List<ReleaseQuery.GetAllPersona>? = null
       loop@ while(true) {
         // Branches 0–2 match RESPONSE_NAMES by position, so both must change together. Any other
         // result from selectName stops reading this object.
         when (reader.selectName(RESPONSE_NAMES)) {
           // The buffered object from obj(true) is what lets GetRelease.fromJson call rewind().
           0 -> _getRelease = GetRelease.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          1 -> _getGlobalComponents = GetGlobalComponent.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          // A nullable list of nullable personas. A null entry keeps its position in the list.
-          2 -> _getAllPersonas = GetAllPersona.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _getGlobalComponents = GetGlobalComponent.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          // A nullable list of personas whose entries may not be null.
+          2 -> _getAllPersonas = GetAllPersona.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -54,9 +54,9 @@ public object ReleaseQuery_ResponseAdapter {
       writer.name("getRelease")
       GetRelease.obj(true).nullable().toJson(writer, customScalarAdapters, value.getRelease)
       writer.name("getGlobalComponents")
-      GetGlobalComponent.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.getGlobalComponents)
+      GetGlobalComponent.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.getGlobalComponents)
       writer.name("getAllPersonas")
-      GetAllPersona.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.getAllPersonas)
+      GetAllPersona.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.getAllPersonas)
     }
   }
 

@@ -16,15 +16,15 @@ object MenuFragmentImpl_ResponseAdapter {
         com.vallavel.alliance.config.fragment.MenuFragment {
       var __typename: String? = null
       var id: String? = null
-      var menu_items: List<com.vallavel.alliance.config.fragment.MenuFragment.Menu_item?>? = null
+      var menu_items: List<com.vallavel.alliance.config.fragment.MenuFragment.Menu_item>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // obj(true) buffers each item so Menu_item can rewind over it. Both the list and each of
-          // its entries may be null.
+          // obj(true) buffers each item so Menu_item can rewind over it. Neither the list nor its
+          // entries may be null.
           2 -> menu_items =
-              Menu_item.obj(true).nullable().list().nullable()
+              Menu_item.obj(true).list()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -32,7 +32,7 @@ object MenuFragmentImpl_ResponseAdapter {
       return com.vallavel.alliance.config.fragment.MenuFragment(
         __typename = __typename!!,
         id = id,
-        menu_items = menu_items
+        menu_items = menu_items!!
       )
     }
 
@@ -48,7 +48,7 @@ object MenuFragmentImpl_ResponseAdapter {
       writer.name("menu_items")
       // This chain must match the one in fromJson so that written JSON reads back to the same
       // value.
-      Menu_item.obj(true).nullable().list().nullable().toJson(writer,
+      Menu_item.obj(true).list().toJson(writer,
           customScalarAdapters, value.menu_items)
     }
 

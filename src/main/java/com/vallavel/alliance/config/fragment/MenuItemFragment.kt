@@ -10,7 +10,7 @@ data class MenuItemFragment(
   val icon_identifier: String?,
   val icon_is_large: Boolean?,
   val position: Int?,
-  val sub_menu_items: List<Sub_menu_item>?
+  val sub_menu_items: List<Sub_menu_item?>?
 ) : Fragment.Data {
   data class Sub_menu_item(
     val __typename: String,

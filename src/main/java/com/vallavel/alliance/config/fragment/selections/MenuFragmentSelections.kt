@@ -31,7 +31,7 @@ public object MenuFragmentSelections {
   })
 
   /**
-   * menu_items is a nullable list of nullable MenuItem objects.
+   * menu_items is a non-null list of non-null MenuItem objects.
    */
   public val root: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "__typename", 
@@ -44,6 +44,6 @@ public object MenuFragmentSelections {
       .build(), 
       CompiledField.Builder(
       name = "menu_items", 
-      type = MenuItem.type.list()
+      type = MenuItem.type.notNull().list().notNull()
       ).selections(menu_items).build())
 }
