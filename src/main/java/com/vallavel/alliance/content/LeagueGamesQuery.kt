@@ -45,10 +45,10 @@ data class LeagueGamesQuery(
   ) : Query.Data
 
   /**
-   * Both the list and its entries may be null, and callers must handle each case.
+   * The list may be null, but its entries may not.
    */
   data class ListGames(
-    val items: List<Item?>?,
+    val items: List<Item>?,
   )
 
   data class Item(
@@ -57,7 +57,7 @@ data class LeagueGamesQuery(
   )
 
   /**
-   * Unlike ListGames, both the list and its entries here are non-null.
+   * Unlike ListGames, the list itself here is non-null as well.
    */
   data class ActiveSeasons(
     val items: List<Item1>,

@@ -62,7 +62,7 @@ data class GameFragment(
    * The decorations value itself may be null, and items may be empty.
    */
   data class Decorations(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   data class Item(

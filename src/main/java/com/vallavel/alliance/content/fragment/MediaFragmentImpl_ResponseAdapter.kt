@@ -216,13 +216,13 @@ internal object MediaFragmentImpl_ResponseAdapter {
 
   object Photos : Adapter<com.vallavel.alliance.content.fragment.MediaFragment.Photos> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.vallavel.alliance.content.fragment.MediaFragment.Photos {
-      var items: List<com.vallavel.alliance.content.fragment.MediaFragment.Item?>? = null
+      var items: List<com.vallavel.alliance.content.fragment.MediaFragment.Item>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The flag passed to obj(true) buffers each item so that Item.fromJson can rewind. The
-          // outer list must be present, but any entry in it may be null.
-          0 -> items = Item.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
+          // outer list and every entry in it must be present.
+          0 -> items = Item.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -235,7 +235,7 @@ internal object MediaFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.vallavel.alliance.content.fragment.MediaFragment.Photos) {
       writer.name("items")
-      Item.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.items)
+      Item.obj(true).list().toJson(writer, customScalarAdapters, value.items)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,0 +1,42 @@
+package com.vallavel.alliance.content.adapter
+
+import com.vallavel.alliance.content.MediaQuery
+import com.vallavel.alliance.content.type.adapter.LanguageCode_ResponseAdapter
+import com.vallavel.alliance.content.type.adapter.MediaType_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+
+object MediaQuery_VariablesAdapter : Adapter<MediaQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MediaQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MediaQuery) {
+    writer.name("mediaType")
+    MediaType_ResponseAdapter.toJson(writer, customScalarAdapters, value.mediaType)
+    writer.name("leagueCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.leagueCode)
+    writer.name("teamCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamCode)
+    writer.name("languageCode")
+    LanguageCode_ResponseAdapter.toJson(writer, customScalarAdapters, value.languageCode)
+    if (value.filterByTag is Optional.Present) {
+      writer.name("filterByTag")
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.filterByTag)
+    }
+    if (value.limit is Optional.Present) {
+      writer.name("limit")
+      IntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
+    }
+    if (value.nextToken is Optional.Present) {
+      writer.name("nextToken")
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.nextToken)
+    }
+  }
+}
