@@ -5,9 +5,11 @@ import android.net.Uri
 import com.vallavel.alliance.components.videoplayer.utils.ClosedCaptionManager
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.source.MediaSource
@@ -20,6 +22,9 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.util.Util
 
 class VideoPlayerManager constructor(
@@ -48,13 +53,19 @@ class VideoPlayerManager constructor(
             )
         }
 
-        override fun setDrmSessionManager(drmSessionManager: DrmSessionManager<*>?): MediaSourceFactory? {
-            return null
+        override fun setDrmSessionManager(drmSessionManager: DrmSessionManager?): MediaSourceFactory {
+            return this
         }
 
-        override fun setStreamKeys(streamKeys: MutableList<StreamKey>): MediaSourceFactory? {
-            return null
+        override fun setStreamKeys(streamKeys: MutableList<StreamKey>?): MediaSourceFactory {
+            return this
         }
+
+        override fun createMediaSource(mediaItem: MediaItem): MediaSource = buildSource(mediaItem.playbackProperties!!.uri)
+        override fun setDrmSessionManagerProvider(provider: DrmSessionManagerProvider?) = this
+        override fun setDrmHttpDataSourceFactory(factory: HttpDataSource.Factory?) = this
+        override fun setDrmUserAgent(userAgent: String?) = this
+        override fun setLoadErrorHandlingPolicy(policy: LoadErrorHandlingPolicy?) = this
 
     }
 
@@ -151,6 +162,8 @@ class VideoPlayerManager constructor(
                 loader.setPlayer(player)
                 AdsMediaSource(
                     contentMediaSource,
+                    DataSpec(loader.adTagUri),
+                    loader.adTagUri,
                     adsMediaSourceFactory,
                     loader,
                     playerView

@@ -46,7 +46,7 @@ class LoggingDebugFragment : BaseDebugScreenFragment(), SharedPreferences.OnShar
         findPreference<Preference>(SENTRY_TEST)?.apply {
             // Sends a test exception to Sentry; returning true consumes the click.
             setOnPreferenceClickListener {
-                Sentry.captureException(Exception("Sentry Test Exception"), "Caused from Debug Screen")
+                Sentry.captureException(Exception("Sentry Test Exception"), io.sentry.Hint().apply { set("hint", "Caused from Debug Screen") })
                 true
             }
         }

@@ -172,10 +172,10 @@ object BillingProvider {
         // INAPP.
         when (offer.offerType) {
             "subscription" -> {
-                paramsBuilder.setType(BillingClient.ProductType.SUBS)
+                paramsBuilder.setType(BillingClient.SkuType.SUBS)
             }
             "inapp" -> {
-                paramsBuilder.setType(BillingClient.ProductType.INAPP)
+                paramsBuilder.setType(BillingClient.SkuType.INAPP)
             }
             else -> {
                 currentActivity?.onProductNotFound(
@@ -260,7 +260,7 @@ object BillingProvider {
 
         // Obtain the user's subscription purchases (including unacknowledged purchases)
         RemoteLogger.logger?.breadcrumb(CrumbLevel.ERROR, "Querying All Purchases")
-        billingClient?.queryPurchasesAsync(BillingClient.ProductType.SUBS) { billingResult, purchasesList ->
+        billingClient?.queryPurchasesAsync(BillingClient.SkuType.SUBS) { billingResult, purchasesList ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 RemoteLogger.logger?.breadcrumb(
                     CrumbLevel.ERROR,

@@ -90,12 +90,12 @@ open class DFPBannerAdView : AdeptAdView {
                 setAdVisibility(VISIBLE)
             }
 
-            override fun onAdFailedToLoad(error: LoadAdError) {
+            override fun onAdFailedToLoad(error: Int) {
                 super.onAdFailedToLoad(error)
 
                 // Hidden on failure so a failed request leaves no empty space.
                 setAdVisibility(GONE)
-                Timber.i("Ads - AdConfig - onAdFailedToLoad - ${error.message} with unit ${mAdView?.adUnitId}")
+                Timber.i("Ads - AdConfig - onAdFailedToLoad - $error with unit ${mAdView?.adUnitId}")
             }
         }
     }

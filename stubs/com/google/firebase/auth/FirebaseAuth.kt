@@ -1,0 +1,32 @@
+// Stand-in for Firebase Authentication (com.google.firebase.auth), not served by any registry:
+// anonymous sign-in held in memory for the life of the process.
+package com.google.firebase.auth
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.util.UUID
+
+class FirebaseAuth private constructor() {
+
+    /** The signed-in user, or null before the first sign-in. */
+    @Volatile
+    var currentUser: FirebaseUser? = null
+        private set
+
+    /** Signs in as a new anonymous user, or answers with the user already signed in. */
+    fun signInAnonymously(): Task<AuthResult> = synchronized(this) {
+        val user = currentUser ?: FirebaseUser(UUID.randomUUID().toString().replace("-", "")).also { currentUser = it }
+        Tasks.forResult(AuthResult(user))
+    }
+
+    companion object {
+        private val instance by lazy { FirebaseAuth() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseAuth = instance
+    }
+}
+
+class FirebaseUser internal constructor(val uid: String)
+
+class AuthResult internal constructor(val user: FirebaseUser?)
