@@ -13,10 +13,10 @@ class FirebaseFirestore private constructor() {
     fun collection(path: String) = CollectionReference(this, path)
 
     companion object {
-        private val instance by lazy { FirebaseFirestore() }
+        private val shared by lazy { FirebaseFirestore() }
 
         @JvmStatic
-        fun getInstance(): FirebaseFirestore = instance
+        fun getInstance(): FirebaseFirestore = shared
     }
 }
 

@@ -3,6 +3,8 @@
 package com.google.android.gms.ads.admanager
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
@@ -19,6 +21,6 @@ class AdManagerAdView(context: Context) : FrameLayout(context) {
     }
 
     fun loadAd(request: AdManagerAdRequest) {
-        post { adListener?.onAdFailedToLoad(LoadAdError.noFill().code) }
+        Handler(Looper.getMainLooper()).post { adListener?.onAdFailedToLoad(LoadAdError.noFill().code) }
     }
 }
