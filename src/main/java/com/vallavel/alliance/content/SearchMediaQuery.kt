@@ -9,7 +9,7 @@ import com.vallavel.alliance.content.type.MediaType
 import com.vallavel.alliance.content.type.SearchableMediaFilterInput
 import com.vallavel.alliance.content.type.SearchableMediaSortInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -40,7 +40,7 @@ data class SearchMediaQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = SearchMediaQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(SearchMediaQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SearchMediaQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
