@@ -1,0 +1,150 @@
+package com.vallavel.alliance.core.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vallavel.alliance.core.BR;
+import com.vallavel.alliance.core.R;
+
+public class FragmentOttMarketingPitchBindingImpl extends FragmentOttMarketingPitchBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.oss_marketing_recycler, 3);
+    }
+
+    public FragmentOttMarketingPitchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentOttMarketingPitchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.FrameLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.LinearLayout) bindings[1]
+            );
+        this.indeterminateBar.setTag(null);
+        this.onboardingBackgroundLayout.setTag(null);
+        this.subscriptionListContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.component == variableId) {
+            setComponent((com.vallavel.alliance.data.models.configuration.Component) variable);
+        }
+        else if (BR.isLoading == variableId) {
+            setIsLoading((java.lang.Boolean) variable);
+        }
+        else if (BR.isEmpty == variableId) {
+            setIsEmpty((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setComponent(@Nullable com.vallavel.alliance.data.models.configuration.Component Component) {
+        this.mComponent = Component;
+    }
+    public void setIsLoading(@Nullable java.lang.Boolean IsLoading) {
+        this.mIsLoading = IsLoading;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.isLoading);
+        super.requestRebind();
+    }
+    public void setIsEmpty(@Nullable java.lang.Boolean IsEmpty) {
+        this.mIsEmpty = IsEmpty;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.isEmpty);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean isLoading = mIsLoading;
+        java.lang.Boolean isEmpty = mIsEmpty;
+        boolean isLoadingUnboxed = false;
+        boolean isEmptyUnboxed = false;
+        int isLoadingViewVisibleViewGone = 0;
+        int isEmptyViewVisibleViewGone = 0;
+
+        if ((dirtyFlags & 0xaL) != 0) {
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(isLoading)
+                isLoadingUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(isLoading);
+                // read isLoading ? View.VISIBLE : View.GONE
+                isLoadingViewVisibleViewGone = ((isLoadingUnboxed) ? (View.VISIBLE) : (View.GONE));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(isEmpty)
+                isEmptyUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(isEmpty);
+                isEmptyViewVisibleViewGone = ((isEmptyUnboxed) ? (View.GONE) : (View.VISIBLE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0xaL) != 0) {
+            // api target 1
+
+            this.indeterminateBar.setVisibility(isLoadingViewVisibleViewGone);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // api target 1
+
+            this.subscriptionListContainer.setVisibility(isEmptyViewVisibleViewGone);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): component
+        flag 1 (0x2L): isLoading
+        flag 2 (0x4L): isEmpty
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

@@ -1,0 +1,63 @@
+package com.vallavel.alliance.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.MarketingCardGroup;
+
+public abstract class ListItemMarketingCardVideoBinding extends ViewDataBinding {
+  @Bindable
+  protected MarketingCardGroup mItem;
+
+  protected ListItemMarketingCardVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable MarketingCardGroup item);
+
+  @Nullable
+  public MarketingCardGroup getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ListItemMarketingCardVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemMarketingCardVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemMarketingCardVideoBinding>inflateInternal(inflater, R.layout.list_item_marketing_card_video, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemMarketingCardVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemMarketingCardVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemMarketingCardVideoBinding>inflateInternal(inflater, R.layout.list_item_marketing_card_video, null, false, component);
+  }
+
+  public static ListItemMarketingCardVideoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemMarketingCardVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemMarketingCardVideoBinding)bind(component, view, R.layout.list_item_marketing_card_video);
+  }
+}
