@@ -21,3 +21,5 @@ fun Store<AppState>.dispatchMainThread(action: Action) {
         }
     }
 }
+
+@JvmName("dispatchMainThreadTo") fun dispatchMainThread(store: Store<AppState>, action: Action) = store.dispatchMainThread(action)

@@ -29,3 +29,5 @@ fun View.initBaseAttributes(attrs: AttributeSet?) {
         ta.recycle()
     }
 }
+
+@JvmName("initBaseAttributesOf") fun initBaseAttributes(view: View, attrs: AttributeSet?) = view.initBaseAttributes(attrs)

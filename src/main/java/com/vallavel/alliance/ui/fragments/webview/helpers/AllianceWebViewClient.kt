@@ -76,8 +76,8 @@ open class AllianceWebViewClient(
                 || uri.scheme == "mailto"
                 || uri.scheme == "sms"
                 || uri.scheme == "smsto"
-                || forceClicksOutOfApp(uri)
-                || !isModalDeeplink(uri) && mForceOutOfApp)
+                || uri.forceClicksOutOfApp()
+                || !uri.isModalDeeplink() && mForceOutOfApp)
     }
 
     open fun shouldAlwaysKeepInternal(context: Context?, uri: Uri, isRedirect: Boolean): Boolean {
@@ -87,7 +87,7 @@ open class AllianceWebViewClient(
     open fun shouldAlwaysPopInternalBrowser(view: WebView, uri: Uri, isRedirect: Boolean): Boolean {
         return (
                 !isRedirect
-                    && (isModalDeeplink(uri)
+                    && (uri.isModalDeeplink()
                         || (!view.url.equals(uri.toString())
                             && !(
                                     uri.host != null
