@@ -117,7 +117,7 @@ object DataProvider {
         }
     }
 
-    private suspend fun getMedia(id: String?, mediaType: MediaType = MediaType.article, teamCode: String? = null, leagueCode: String? = null): Media? {
+    private suspend fun getMedia(id: String, mediaType: MediaType = MediaType.article, teamCode: String? = null, leagueCode: String? = null): Media? {
         // Explicit league and team codes take precedence over those of the current persona.
         val mediaQuery = MediumQuery(
                 mediaType,
@@ -129,7 +129,7 @@ object DataProvider {
         return getContentGraphClient().query(mediaQuery).execute().data?.getMedia?.let { ConversionUtil.box(it) as? Media }
     }
 
-    private suspend fun getGame(id: String?): Game? {
+    private suspend fun getGame(id: String): Game? {
         val gameQuery = GameQuery(
                 AppPersonaProvider.currentPersona.leagueCodeNN,
                 id,

@@ -26,7 +26,7 @@ object ConversionUtil {
      * A null list gives an empty list. Null entries and items that box cannot convert are dropped.
      * The same metadata is passed to every item.
      */
-    fun boxList(items: List<Any>?, metadata: Map<String, Any> = mutableMapOf()): List<Any> {
+    fun boxList(items: List<Any?>?, metadata: Map<String, Any> = mutableMapOf()): List<Any> {
         val resultList = LinkedList<Any>()
 
         items?.let {

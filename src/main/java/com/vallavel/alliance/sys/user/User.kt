@@ -12,8 +12,7 @@ import com.vallavel.alliance.sys.util.NotificationUtil
 
 /**
  * Profile loaded from and saved to the "alliance_user" preferences. Example fullName: "Ann", "B",
- * "Lee" gives "Ann B. Lee". A null first or last name prints as "null", and later changes to the
- * name fields do not update fullName.
+ * "Lee" gives "Ann B. Lee". A null first or last name prints as "null".
  */
 data class User(
     var ticketingId: String? = null,
@@ -36,14 +35,14 @@ data class User(
     var userId: String? = null,
     var subscriberPlanCodes: String? = null,
     var allianceCleengToken: String? = null,
-    var hivemindTags: List<String?> = listOf(),
-    var firebaseTags: List<String?> = listOf(),
-    var accessTags: List<String?> = listOf(),
+    var hivemindTags: List<String> = listOf(),
+    var firebaseTags: List<String> = listOf(),
+    var accessTags: List<String> = listOf(),
     var isLoggedIn: Boolean = false,
     var isInVenue: Boolean = false
 ) {
-    // Built once from the names given at construction
-    val fullName: String =
+    // Built from the current names on each call
+    fun getFullName(): String =
         "$firstName${if (middleInitial.isNullOrEmpty()) "" else " $middleInitial."} $lastName"
 
     /**
@@ -78,14 +77,14 @@ data class User(
         get() = NotificationUtil.getNotificationsStatus()
 
     val language: String
-        get() = LanguageProvider.getCurrentLanguage()
+        get() = LanguageProvider.currentLanguage
 
     val connectionType: String
-        get() = FRConnectivityManager.get().currentNetworkString
+        get() = FRConnectivityManager.get().getCurrentNetworkString()
 
-    val tags: List<String?>
+    val tags: List<String>
         get() {
-            // Order is hivemind, then firebase, then access. Nulls and duplicates are kept, and a
+            // Order is hivemind, then firebase, then access. Duplicates are kept, and a
             // new list is built on each read.
             return listOf(hivemindTags, firebaseTags, accessTags).flatten()
         }

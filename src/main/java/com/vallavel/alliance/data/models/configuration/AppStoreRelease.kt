@@ -10,7 +10,7 @@ public class AppStoreRelease {
     public var shouldForceUpdate: Boolean = false
     public var status: String? = null
     public var components: MutableList<Component> = mutableListOf()
-    public var personas: MutableMap<String, Persona> = mutableMapOf()
+    public var personas: Map<String, Persona> = mutableMapOf()
     public var notificationChannels: MutableList<NotificationChannel>? = mutableListOf()
 
     public val isArchived: Boolean
@@ -69,10 +69,10 @@ public class AppStoreRelease {
         get() = personas.filterValues { it.teamCode.isNullOrEmpty() }.values.toList()
 
     /**
-     * Sorted by sortOrder, whereas visiblePersonas keeps the map's iteration order.
+     * Sorted by position, whereas visiblePersonas keeps the map's iteration order.
      */
     public val leftRailPersonas: List<Persona>
-        get() = personas.filterValues { it.isShownInMenu }.values.sortedBy { it.sortOrder }
+        get() = personas.filterValues { it.isShownInMenu }.values.sortedBy { it.position }
 
     public companion object {
         @JvmStatic
@@ -92,7 +92,7 @@ public class AppStoreRelease {
         }
 
         @JvmStatic
-        public fun getEmpty(): AppStoreRelease {
+        public val empty: AppStoreRelease get() {
             return AppStoreRelease().apply {
                 status = "INVALID"
             }

@@ -61,7 +61,7 @@ class Media : IMedia, Trackable {
      * unless the current user has access.
      */
     override fun contentIsLocked(): Boolean {
-        return hasAccessTags() && !SSOProvider.userHasAccessToMedia(UserProvider.getUser(), this)
+        return hasAccessTags() && !SSOProvider.userHasAccessToMedia(UserProvider.user, this)
     }
 
     var sourceId: String? = null
@@ -103,9 +103,9 @@ class Media : IMedia, Trackable {
      * French shows an absolute date such as "lundi 3 mars 14:05". Other languages get a relative
      * time. Any formatting failure falls back to the raw Date string.
      */
-    override fun getTimeSince(): String {
+    override val timeSince: String get() {
         try {
-            return if (LanguageProvider.getCurrentLanguage().equals("fr", ignoreCase = true)) {
+            return if (LanguageProvider.currentLanguage.equals("fr", ignoreCase = true)) {
                 DateUtil.getOutputDateString(
                     publishedAt,
                     "EEEE d MMMM HH:mm",
@@ -122,7 +122,7 @@ class Media : IMedia, Trackable {
     /**
      * Types without their own icon use the article icon.
      */
-    override fun getMediaTypeIcon(): Int {
+    override val mediaTypeIcon: Int get() {
         when (mediaType) {
             MediaType.video -> return R.drawable.ic_media_video
             MediaType.audio -> return R.drawable.ic_media_audio
@@ -138,7 +138,7 @@ class Media : IMedia, Trackable {
     val url: String?
         get() = webUrl
 
-    override fun isHidden(): Boolean {
+    override val isHidden: Boolean get() {
         return false
     }
 
@@ -212,7 +212,7 @@ class Media : IMedia, Trackable {
         private fun loadPhotos(photos: MediaFragment.Photos?, media: Media): List<Photo> {
             // Each photo inherits the gallery's analytics title and id, with empty strings when
             // those are missing.
-            val map: MutableMap<String, String?> = mutableMapOf(
+            val map: Map<String, Any> = mutableMapOf(
                 "galleryAnalyticsTitle" to (media.analyticsTitle ?: ""),
                 "galleryAnalyticsId" to (media.analyticsId ?: ""),
             )

@@ -41,7 +41,7 @@ class Person : Trackable, IContent {
      */
     override val accessibilityText: String = ""
 
-    override fun isHidden(): Boolean {
+    override val isHidden: Boolean get() {
         return false
     }
 

@@ -14,7 +14,7 @@ public class Photo : Trackable, IContent {
 
     companion object {
         @JvmStatic
-        fun box(pItem: Any?, metadata: MutableMap<String, Any> = mutableMapOf()): Photo? {
+        fun box(pItem: Any?, metadata: Map<String, Any> = mutableMapOf()): Photo? {
             // Anything that is not a MediaFragment.Item, or an item with no photoFragment, gives
             // null instead of an empty Photo.
             val item = pItem as? MediaFragment.Item ?: return null

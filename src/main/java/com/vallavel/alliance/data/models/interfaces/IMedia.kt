@@ -6,9 +6,9 @@ interface IMedia : IContent {
 
     val imageUrl: String?
 
-    val timeSince: String?
+    val timeSince: String
 
-    var mediaType: MediaType?
+    var mediaType: MediaType
 
     val mediaTypeIcon: Int
 
@@ -19,5 +19,5 @@ interface IMedia : IContent {
 
     fun hasAccessTags() : Boolean = false
 
-    var title: String
+    var title: String?
 }
