@@ -19,7 +19,7 @@ class AllianceApplication : MultiDexApplication() {
 
         FirebaseApp.initializeApp(this)
 
-        CoreModule.setAppContext(this)
+        CoreModule.appContext = this
 
         // CoreModule.start receives the count that already includes this launch.
         val launchCount = storeLaunchCount()

@@ -65,9 +65,9 @@ object AppPersonaProvider {
                 return@runBlocking
             }
 
-            val query = ReleaseQuery(appReleaseId, LanguageProvider.getCurrentLanguage())
+            val query = ReleaseQuery(appReleaseId, LanguageProvider.currentLanguage)
             val response = try {
-                val apolloCall = DataProvider.configGraphClient.query(query)
+                val apolloCall = DataProvider.getConfigGraphClient().query(query)
                 apolloCall.fetchPolicy(cachePolicy(useNetworkFirstCaching))
                 apolloCall.execute()
             } catch (e: ApolloException) {
@@ -170,10 +170,10 @@ object AppPersonaProvider {
                 return@runBlocking
             }
 
-            val query = PersonaQuery(appReleaseId, key, LanguageProvider.getCurrentLanguage())
+            val query = PersonaQuery(appReleaseId, key, LanguageProvider.currentLanguage)
 
             val response = try {
-                val apolloCall = DataProvider.configGraphClient.query(query)
+                val apolloCall = DataProvider.getConfigGraphClient().query(query)
                 apolloCall.fetchPolicy(cachePolicy(useNetworkFirstCaching))
                 apolloCall.execute()
             } catch (e: ApolloException) {
@@ -256,7 +256,7 @@ object AppPersonaProvider {
 
     @JvmStatic
     fun hasMultipleVisiblePersonas(): Boolean {
-        return appStoreRelease.getVisiblePersonas().size > 1
+        return appStoreRelease.visiblePersonas.size > 1
     }
 
     fun updateCurrentPersona(lookupKey: String?, callback: (Persona) -> Unit) {

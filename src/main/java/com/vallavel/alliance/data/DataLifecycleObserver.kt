@@ -49,7 +49,7 @@ class DataLifecycleObserver {
                 if (result.first) {
                     // DataProvider gets result.second divided by 1000 (1500000 becomes 1500),
                     // while the preference keeps the undivided value.
-                    DataProvider.setMLastUpdatedAt(result.second / 1000)
+                    DataProvider.mLastUpdatedAt = result.second / 1000
                     AppPersonaProvider.runAdminConfigurationUpdateTasks {
                         PreferenceUtil.put(
                             "app_release_last_updated",
@@ -69,7 +69,7 @@ class DataLifecycleObserver {
             LanguageProvider.get().checkForLanguageChange()
             HiveMind.checkForConfigurationUpdate { result ->
                 if (result.first) {
-                    DataProvider.setMLastUpdatedAt(result.second / 1000)
+                    DataProvider.mLastUpdatedAt = result.second / 1000
                     AppPersonaProvider.runAdminConfigurationUpdateTasks {
                         PreferenceUtil.put(
                             "app_release_last_updated",

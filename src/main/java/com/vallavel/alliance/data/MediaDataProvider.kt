@@ -49,7 +49,7 @@ object MediaDataProvider {
         // cachePolicy, so the NetworkFirst default below is never used from here.
         if (mediaType == null)
             getAllMediaWithLanguage(
-                languageCode = LanguageProvider.getMediaLanguageCodeFromPersona(),
+                languageCode = LanguageProvider.mediaLanguageCodeFromPersona,
                 filterKey,
                 maxRows,
                 leagueCode,
@@ -60,7 +60,7 @@ object MediaDataProvider {
         else
             getMediaWithLanguageAndType(
                 mediaType,
-                languageCode = LanguageProvider.getMediaLanguageCodeFromPersona(),
+                languageCode = LanguageProvider.mediaLanguageCodeFromPersona,
                 filterKey,
                 maxRows,
                 leagueCode,
@@ -103,7 +103,7 @@ object MediaDataProvider {
 
         // The same policy is used for the first fetch and for refetches, so later emissions follow
         // the caller's choice as well.
-        val cachedOrRemoteData = DataProvider.contentGraphClient
+        val cachedOrRemoteData = DataProvider.getContentGraphClient()
             .query(allMediaListMediaQuery)
             .fetchPolicy(cachePolicy)
             .refetchPolicy(cachePolicy)
@@ -157,7 +157,7 @@ object MediaDataProvider {
                 )
 
         // As with the all-media query, one policy covers both fetch and refetch.
-        val cachedOrRemoteData = DataProvider.contentGraphClient
+        val cachedOrRemoteData = DataProvider.getContentGraphClient()
             .query(mediaWithLanguageAndTypeQuery)
             .fetchPolicy(cachePolicy)
             .refetchPolicy(cachePolicy)

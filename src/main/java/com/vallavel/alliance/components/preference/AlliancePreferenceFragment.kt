@@ -180,7 +180,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                 // Existing entries are removed first because this runs on every resume and again
                 // from loadComponent; without this the account actions would be duplicated.
                 accountPreferenceCategory.removeAll()
-                val list = PreferenceHelper.getAccountPreferenceList(context, component, UserProvider.isLoggedIn())
+                val list = PreferenceHelper.getAccountPreferenceList(context, component, UserProvider.isLoggedIn)
                 // An empty list means no account action applies, so the whole category is dropped
                 // instead of left as an empty header.
                 if (list.isEmpty()) {

@@ -82,7 +82,7 @@ class RosterViewModel : ContentViewModel() {
                             passedPolicy = FetchPolicy.NetworkFirst
                         )
 
-                    DataProvider.contentGraphClient.query(
+                    DataProvider.getContentGraphClient().query(
                         PlayersQuery(
                             currentPersona.leagueCodeNN,
                             currentPersona.teamCodeNN

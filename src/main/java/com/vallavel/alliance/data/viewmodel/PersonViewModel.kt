@@ -45,7 +45,7 @@ abstract class PersonViewModel : ContentViewModel() {
                         )
                     // The flow keeps collecting. With CacheAndNetwork it can emit twice, cache
                     // then network, and each emission recomputes results.
-                    DataProvider.contentGraphClient.query(
+                    DataProvider.getContentGraphClient().query(
                         PersonsQuery(
                             competitionData.leagueCodeNN,
                             competitionData.teamCodeNN,

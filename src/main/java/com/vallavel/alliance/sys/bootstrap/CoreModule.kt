@@ -65,7 +65,7 @@ object CoreModule {
     fun start(launchCount: Int) {
         PreferenceUtil.init(appContext)
         DebugUtil.loadState()
-        RemoteLogger.getLogger()?.init(appContext)
+        RemoteLogger.logger?.init(appContext)
 
         // Every Fresco image request is logged through RequestLoggingListener.
         val listeners = HashSet<RequestListener>().apply {
@@ -98,7 +98,7 @@ object CoreModule {
         LanguageProvider.init(appContext)
         AdvertisingUtil.get().updateAdvertisingId()
         AllianceApp.initializeApp(appContext)
-        AllianceApp.initializeSdks(appContext, AllianceApp.syncInitializers)
+        AllianceApp.initializeSdks(appContext, AllianceApp.getSyncInitializers())
         AudioDetailController.init(appContext)
         DebugUtil.registerLoggingDebugScreen()
         // This is dispatched before the observer is added, so it comes ahead of the lifecycle

@@ -28,7 +28,7 @@ class CleengNetworkProvider: SSONetworkProvider {
     /**
      * A getter, not a stored value, so each request reads the token current at call time.
      */
-    private val mHeaderToken get() = "Token token=${UserProvider.getAllianceCleengToken()}"
+    private val mHeaderToken get() = "Token token=${UserProvider.allianceCleengToken}"
 
     /**
      * Must run before any request. ottApi is lateinit, so calling a fetch first throws
@@ -63,7 +63,7 @@ class CleengNetworkProvider: SSONetworkProvider {
         // The default locale as a string, for example "en_US". It is sent alongside the current
         // language.
         val locale = Locale.getDefault().toString()
-        val token = LanguageProvider.getCurrentLanguage()
+        val token = LanguageProvider.currentLanguage
 
         val response = ottApi.offers(locale, token)
 
@@ -116,7 +116,7 @@ class CleengNetworkProvider: SSONetworkProvider {
     override suspend fun getUserEntitlements(): List<String> {
         RemoteLogger.logger?.breadcrumb("Starting Get User Entitlements")
 
-        val token = LanguageProvider.getCurrentLanguage()
+        val token = LanguageProvider.currentLanguage
 
         return when (val response = ottApi.userOffers(mHeaderToken, token)) {
             is NetworkResponse.Success -> {
@@ -150,7 +150,7 @@ class CleengNetworkProvider: SSONetworkProvider {
     override suspend fun getUser(): UserInfo {
         RemoteLogger.logger?.breadcrumb("User Data Network Request Started")
 
-        val token = LanguageProvider.getCurrentLanguage()
+        val token = LanguageProvider.currentLanguage
 
         return when (val response = ottApi.user(mHeaderToken, token)) {
             is NetworkResponse.Success -> {
@@ -193,7 +193,7 @@ class CleengNetworkProvider: SSONetworkProvider {
     override suspend fun getAccessTags(): AccessTagsResponse {
         RemoteLogger.logger?.breadcrumb("Access Tags Network Request Started")
 
-        val token = LanguageProvider.getCurrentLanguage()
+        val token = LanguageProvider.currentLanguage
 
         return when(val response = ottApi.accessTags(mHeaderToken, token)) {
             is NetworkResponse.Success -> {

@@ -27,7 +27,7 @@ object UserProvider {
      * Loaded from storage on first access, so the app context must be available by then. Every
      * property below reads and writes this one instance.
      */
-    val user by lazy { User.load(CoreModule.getAppContext()) }
+    val user by lazy { User.load(CoreModule.appContext) }
     /**
      * Empty string used where a field has no value.
      */
@@ -364,7 +364,7 @@ object UserProvider {
         Timber.v("writeToPersistence() user=" + user.toString())
         // Saving uses the app context, so it works from any caller regardless of their own
         // context.
-        User.save(user, CoreModule.getAppContext())
+        User.save(user, CoreModule.appContext)
     }
 
 }

@@ -38,7 +38,7 @@ object DeviceUtil {
     }
 
     fun getNetworkType(context: Context): String {
-        return if (FRConnectivityManager.get().isOnMobileConnectionOnly) "cellular" else "wifi"
+        return if (FRConnectivityManager.get().isOnMobileConnectionOnly()) "cellular" else "wifi"
     }
 
     /**

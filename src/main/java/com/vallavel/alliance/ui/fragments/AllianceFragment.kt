@@ -97,7 +97,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
     if(mComponent?.trackingName == null)
       return
 
-    CoreModule.getMainStore().dispatchMainThread(ScreenViewedAnalyticsAction(trackingTitle = mComponent?.trackingName, component = mComponent))
+    CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingTitle = mComponent?.trackingName, component = mComponent))
   }
 
   open fun loadAd() {
@@ -223,7 +223,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
    */
   protected open fun viewResumed() {
     // Set Fragment that user is looking at
-    CoreModule.getMainStore().dispatchMainThread(UserViewedComponent(mComponent))
+    CoreModule.mainStore.dispatchMainThread(UserViewedComponent(mComponent))
   }
 
 }

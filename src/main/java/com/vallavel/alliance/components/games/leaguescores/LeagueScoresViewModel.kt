@@ -29,7 +29,7 @@ class LeagueScoresViewModel: GameViewModel() {
             true,
             Optional.Present(AppPersonaProvider.currentPersona.lookupKey)
         )
-        DataProvider.contentGraphClient.query(query)
+        DataProvider.getContentGraphClient().query(query)
             .fetchPolicy(cachePolicy)
             .refetchPolicy(cachePolicy)
             .toFlow()

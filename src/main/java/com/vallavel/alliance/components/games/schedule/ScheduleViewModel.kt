@@ -28,7 +28,7 @@ class ScheduleViewModel: GameViewModel() {
             true,
             AppPersonaProvider.currentPersona.lookupKey
         )
-        DataProvider.contentGraphClient.query(query)
+        DataProvider.getContentGraphClient().query(query)
             .fetchPolicy(cachePolicy)
             .toFlow()
             .collect { response ->

@@ -67,7 +67,7 @@ object CastUtility {
         if (ReflectionUtil.needToResolveParameters(media.mediaUrl)) {
             resolvedLink = ReflectionUtil.resolveParametersInString(
                 media.mediaUrl,
-                mutableMapOf("user" to UserProvider.getUser())
+                mutableMapOf("user" to UserProvider.user)
             )
         }
 

@@ -60,7 +60,7 @@ class Persona {
         get() {
             for (component in components) {
                 // The first component with this key wins if keys repeat.
-                if (component.getLookupKey() == "ad_config") {
+                if (component.lookupKey == "ad_config") {
                     return component
                 }
             }
@@ -73,7 +73,7 @@ class Persona {
     val styleConfig: Component?
         get() {
             for (component in components) {
-                if (component.getLookupKey() == "style_config") {
+                if (component.lookupKey == "style_config") {
                     return component
                 }
             }
@@ -85,7 +85,7 @@ class Persona {
      */
     fun component(key: String): Component? {
         for (c in components) {
-            if (c.getLookupKey() == key) return c
+            if (c.lookupKey == key) return c
         }
         return null
     }
@@ -97,15 +97,14 @@ class Persona {
         for (c in components)
             // Both the key and the group uuid must match, so components sharing a key can be told
             // apart.
-            if (c.getLookupKey() == key && c.groupUuid == guid) return c
+            if (c.lookupKey == key && c.groupUuid == guid) return c
         return null
     }
 
     /**
      * @return True if this is an invalid or empty persona
      */
-    val isEmpty: Boolean
-        get() = id == "INVALID"
+    fun isEmpty(): Boolean = id == "INVALID"
     /**
      * A null code becomes an empty string and a present one is uppercased, so "nyg" reads as
      * "NYG".

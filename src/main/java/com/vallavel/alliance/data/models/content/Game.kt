@@ -289,9 +289,9 @@ class Game : IContent {
          */
         private fun getFragmentFromItem(mItem: Any?): GameFragment? {
             return when (mItem) {
-                is GameQuery.GetGame -> mItem.getGameFragment();
-                is LeagueGamesQuery.Item -> mItem.getGameFragment();
-                is TeamGamesQuery.Item -> mItem.getGameFragment();
+                is GameQuery.GetGame -> mItem.gameFragment;
+                is LeagueGamesQuery.Item -> mItem.gameFragment;
+                is TeamGamesQuery.Item -> mItem.gameFragment;
                 else -> null
             }
         }

@@ -119,7 +119,7 @@ class AllianceDeveloperPreferenceFragment : PreferenceFragmentCompat(),
         }
 
         findPreference<Preference>("preference_ticketing_id")?.apply {
-            this.summary = UserProvider.getUser().ticketingId ?: NO_IDENTIFIER
+            this.summary = UserProvider.user.ticketingId ?: NO_IDENTIFIER
             this.setOnPreferenceClickListener {
                 ContextUtils.copyTextToClipboard(
                     this@AllianceDeveloperPreferenceFragment.context,
@@ -145,12 +145,12 @@ class AllianceDeveloperPreferenceFragment : PreferenceFragmentCompat(),
         }
 
         findPreference<Preference>("preference_user_data")?.apply {
-            this.summary = UserProvider.getUser().toString()
+            this.summary = UserProvider.user.toString()
             this.setOnPreferenceClickListener {
                 ContextUtils.copyTextToClipboard(
                     this@AllianceDeveloperPreferenceFragment.context,
                     "User Info",
-                    UserProvider.getUser().toString(),
+                    UserProvider.user.toString(),
                     true
                 )
                 true

@@ -30,7 +30,7 @@ class CleengSSOAuthProvider : SSOAuthProvider {
     }
 
     override fun isLoggedIn(): Boolean {
-        return UserProvider.getAllianceCleengToken() != null
+        return UserProvider.allianceCleengToken != null
     }
 
     override fun logout() {

@@ -33,4 +33,4 @@ fun authReducer(action: Action, state: AuthState?): AuthState? =
         newState
     }
 
-fun initialAuthState() = AuthState(loggedIn = UserProvider.isLoggedIn())
+fun initialAuthState() = AuthState(loggedIn = UserProvider.isLoggedIn)

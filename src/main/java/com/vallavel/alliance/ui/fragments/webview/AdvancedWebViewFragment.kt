@@ -72,7 +72,7 @@ class AdvancedWebViewFragment : BaseWebviewFragment() {
 
         // Resolve Parameters
         return ReflectionUtil.resolveParametersInMapNotNull(paramMap = returnMap, rootObjectMap = mutableMapOf(
-            "user" to UserProvider.getUser()
+            "user" to UserProvider.user
         ))
     }
 

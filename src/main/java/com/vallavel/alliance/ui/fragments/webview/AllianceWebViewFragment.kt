@@ -100,7 +100,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
      * The language code is added after the base class's query additions.
      */
     override fun addAdditionalQueryToUri(uri : Uri) : Uri
-            = UriProvider.addLanguageCodeParam(super.addAdditionalQueryToUri(uri), LanguageProvider.getCurrentLanguage())
+            = UriProvider.addLanguageCodeParam(super.addAdditionalQueryToUri(uri), LanguageProvider.currentLanguage)
 
     override fun setupWebViewClient() {
         mWebView?.webViewClient = object : AllianceWebViewClient(mForceClicksOutOfApp, mShouldShowNavigation, mParentViewPager) {
@@ -140,7 +140,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
                     mContentObject = this
                     // Pull the object out by name
                     val dictionary = mutableMapOf<String, Any>(
-                        "user" to UserProvider.getUser(),
+                        "user" to UserProvider.user,
                         type.lowercase() to this
                     )
                     // Placeholders resolve against the user and the loaded object, keyed by the
@@ -164,7 +164,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
         } ?: run {
             // Perform default action
             mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, paramMap = mutableMapOf(
-                "user" to UserProvider.getUser()
+                "user" to UserProvider.user
             ))
             checkTransformsAndLoad(mInitialUrl)
         }

@@ -96,7 +96,7 @@ object GameListHelper {
             else -> DateUtil.getOutputDateString(
                 game.startsAt,
                 ResourceProvider.getString(R.string.schedule_game_date_format_time_only),
-                    LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
+                    LocaleProvider.languageToLocale(LanguageProvider.currentLanguage)
             )
         }
 
@@ -113,7 +113,7 @@ object GameListHelper {
                         DateUtil.getOutputDateString(
                             game.startsAt,
                             CoreModule.appContext.getString(R.string.schedule_game_home_away_date_format_short),
-                                LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
+                                LocaleProvider.languageToLocale(LanguageProvider.currentLanguage)
                         )
                     )
                     .append(" ")
@@ -128,7 +128,7 @@ object GameListHelper {
                         DateUtil.getOutputDateString(
                             game.startsAt,
                             CoreModule.appContext.getString(R.string.schedule_game_date_format_short),
-                                LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
+                                LocaleProvider.languageToLocale(LanguageProvider.currentLanguage)
                         )
                     )
         }
@@ -143,7 +143,7 @@ object GameListHelper {
             else -> DateUtil.getOutputDateString(
                 game.startsAt,
                     gameDateLongOutputString,
-                    LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
+                    LocaleProvider.languageToLocale(LanguageProvider.currentLanguage)
             )
         }
 
@@ -225,7 +225,7 @@ object GameListHelper {
                 DateUtil.getOutputDateString(
                     game.startsAt,
                     ResourceProvider.getString(R.string.schedule_game_date_format_time_only),
-                            LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
+                            LocaleProvider.languageToLocale(LanguageProvider.currentLanguage)
                 )
             )
         }
@@ -287,7 +287,7 @@ object GameListHelper {
                                 DateUtil.getOutputDateString(
                                     game.startsAt,
                                     ResourceProvider.getString(R.string.schedule_game_date_format_time_only),
-                                        LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
+                                        LocaleProvider.languageToLocale(LanguageProvider.currentLanguage)
                                 )
                             )
             }
@@ -341,7 +341,7 @@ object GameListHelper {
                                 DateUtil.getOutputDateString(
                                     game.startsAt,
                                     ResourceProvider.getString(R.string.schedule_game_date_format_time_only),
-                                    LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
+                                    LocaleProvider.languageToLocale(LanguageProvider.currentLanguage)
                                 ) + "."
                             )
             }

@@ -81,8 +81,8 @@ class OTTDebugFragment : BaseDebugScreenFragment() {
 
     override fun reloadDynamicPreferences() {
         // These summaries are also the text the click listeners copy to the clipboard.
-        findPreference<Preference>(SUBSCRIBER_ID)?.summary = UserProvider.getSubscriberId()
-        findPreference<Preference>(TAGS)?.summary = UserProvider.getUser().accessTags.toString()
+        findPreference<Preference>(SUBSCRIBER_ID)?.summary = UserProvider.subscriberId
+        findPreference<Preference>(TAGS)?.summary = UserProvider.user.accessTags.toString()
 
         reloadUnsyncedPurchases()
     }
@@ -110,7 +110,7 @@ class OTTDebugFragment : BaseDebugScreenFragment() {
         // The result is not read; tags are reread from UserProvider once the load finishes.
         SSOProvider.loadAccessTags { result ->
             activity?.runOnUiThread {
-                findPreference<Preference>(TAGS)?.summary = UserProvider.getUser().accessTags.toString()
+                findPreference<Preference>(TAGS)?.summary = UserProvider.user.accessTags.toString()
             }
         }
     }

@@ -22,21 +22,21 @@ class FirebaseDebugScreenFragment : BaseDebugScreenFragment() {
      */
     override fun reloadDynamicPreferences() {
         findPreference<Preference>(PREF_FCM_ID)?.let {
-            val fcmId = UserProvider.getInstallationId()
+            val fcmId = UserProvider.installationId
             // A null ID shows the placeholder text, but copying then puts an empty string on the
             // clipboard, never the placeholder.
             it.summary = fcmId ?: NO_IDENTIFIER
             it.setOnPreferenceClickListener {
-                ContextUtils.copyTextToClipboard(context, "Installation ID", UserProvider.getInstallationId() ?: "", true)
+                ContextUtils.copyTextToClipboard(context, "Installation ID", UserProvider.installationId ?: "", true)
                 true
             }
         }
 
         findPreference<Preference>(PREF_FCM_TOKEN)?.let {
-            val fcmId = UserProvider.getFcmToken()
+            val fcmId = UserProvider.fcmToken
             it.summary = fcmId ?: NO_IDENTIFIER
             it.setOnPreferenceClickListener {
-                ContextUtils.copyTextToClipboard(context, "FCM Token", UserProvider.getFcmToken() ?: "", true)
+                ContextUtils.copyTextToClipboard(context, "FCM Token", UserProvider.fcmToken ?: "", true)
                 true
             }
         }
