@@ -199,7 +199,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
     private fun setupMenu() {
         AppPersonaProvider.getCurrentPersona {
             // Also read by updateBottomNav on each resume.
-            hasBottomNav = AppPersonaProvider.getAppStoreRelease().hasBottomNav()
+            hasBottomNav = AppPersonaProvider.appStoreRelease.hasBottomNav()
             val menuData = it.menu
 
             mPersonaSelectorViewModel =
@@ -475,7 +475,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
             // finishing.
             when (shouldLoadPersonaHome(lookupKey)) {
                 true -> {
-                    PackageUtils.safeLaunchUrl(this, AppPersonaProvider.getCurrentPersona().initialDeepLink)
+                    PackageUtils.safeLaunchUrl(this, AppPersonaProvider.currentPersona.initialDeepLink)
                 }
                 else -> super.onBackPressed()
             }
@@ -491,7 +491,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         (mFragment.mComponent?.lookupKey ?: (mFragment as? BaseWebviewFragment)?.mWebviewComponent?.lookupKey).let {
             // Same decision as back navigation, using the same lookup key fallback.
             when (shouldLoadPersonaHome(it)) {
-                true -> PackageUtils.safeLaunchUrl(this, AppPersonaProvider.getCurrentPersona().initialDeepLink)
+                true -> PackageUtils.safeLaunchUrl(this, AppPersonaProvider.currentPersona.initialDeepLink)
                 else -> super.onUpPressed()
             }
         }

@@ -94,8 +94,8 @@ object MediaDataProvider {
         // if leagueCode or teamCode are null then retrieve from defaults contained in persona
         val allMediaListMediaQuery =
             SearchMediaQuery(
-                leagueCode = leagueCode ?: AppPersonaProvider.getCurrentPersona().getMediaLeagueCode(),
-                teamCode = teamCode ?: AppPersonaProvider.getCurrentPersona().getMediaTeamCode(),
+                leagueCode = leagueCode ?: AppPersonaProvider.currentPersona.mediaLeagueCode,
+                teamCode = teamCode ?: AppPersonaProvider.currentPersona.mediaTeamCode,
                 language = Optional.Present(languageCode),
                 maxRows = presentIfNotNull(maxRows),
                 where = generateFilters(filterKey)
@@ -149,8 +149,8 @@ object MediaDataProvider {
         val mediaWithLanguageAndTypeQuery =
             SearchMediaQuery(
                 type = presentIfNotNull(mediaType),
-                leagueCode = leagueCode ?: AppPersonaProvider.getCurrentPersona().getMediaLeagueCode(),
-                teamCode = teamCode ?: AppPersonaProvider.getCurrentPersona().getMediaTeamCode(),
+                leagueCode = leagueCode ?: AppPersonaProvider.currentPersona.mediaLeagueCode,
+                teamCode = teamCode ?: AppPersonaProvider.currentPersona.mediaTeamCode,
                 language = Optional.Present(languageCode),
                 maxRows = presentIfNotNull(maxRows),
                 where = generateFilters(filterKey),

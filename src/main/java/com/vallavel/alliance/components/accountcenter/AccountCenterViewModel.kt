@@ -109,7 +109,7 @@ class AccountCenterViewModel : ViewModel() {
     private fun reloadMarketingCards() {
         viewModelScope.launch {
             try {
-                val currentPersona = AppPersonaProvider.getCurrentPersona()
+                val currentPersona = AppPersonaProvider.currentPersona
                 val personaKey = currentPersona.lookupKey
 
                 val marketingCardGroups = DataProvider.getMarketingCardGroups(
@@ -152,9 +152,9 @@ class AccountCenterViewModel : ViewModel() {
     private fun reloadComponent() {
         // The account center config comes from the app store release, but the persona menu comes
         // from whichever persona is current when this runs.
-        val appStoreRelease = AppPersonaProvider.getAppStoreRelease()
+        val appStoreRelease = AppPersonaProvider.appStoreRelease
         accountCenterComponent = appStoreRelease.component("account_center_config")
-        val personaStoreRelease = AppPersonaProvider.getCurrentPersona()
+        val personaStoreRelease = AppPersonaProvider.currentPersona
         personaMenuComponent = personaStoreRelease.component("persona_menu")
     }
 

@@ -273,7 +273,7 @@ object ColorProvider {
         var isFound = false
 
         // Check first in current hydrated [Persona]
-        AppPersonaProvider.getCurrentPersona().component(key)?.apply {
+        AppPersonaProvider.currentPersona.component(key)?.apply {
             val cc = getColorConfiguration(color)
             if (cc != null) {
                 colorValue = cc
@@ -283,7 +283,7 @@ object ColorProvider {
 
         // If we couldn't find it in the current persona, check in our app release store.
         if (!isFound) {
-            AppPersonaProvider.getAppStoreRelease().component(key)?.apply {
+            AppPersonaProvider.appStoreRelease.component(key)?.apply {
                 val cc = getColorConfiguration(color)
                 if (cc != null) {
                     colorValue = cc

@@ -22,8 +22,8 @@ object ComponentProvider {
         // A null key returns null without touching either source. The persona is checked first,
         // then the app store release.
         return if (key != null) {
-            AppPersonaProvider.getCurrentPersona().component(key)
-                    ?: AppPersonaProvider.getAppStoreRelease().component(key)
+            AppPersonaProvider.currentPersona.component(key)
+                    ?: AppPersonaProvider.appStoreRelease.component(key)
         } else {
             null
         }
@@ -43,8 +43,8 @@ object ComponentProvider {
         return if (key != null && guid != null) {
             // Key and guid are both required; either one being null gives null. The persona wins
             // over the release for a match.
-            AppPersonaProvider.getCurrentPersona().componentByKeyAndId(key, guid)
-                    ?: AppPersonaProvider.getAppStoreRelease().componentByKeyAndId(key, guid)
+            AppPersonaProvider.currentPersona.componentByKeyAndId(key, guid)
+                    ?: AppPersonaProvider.appStoreRelease.componentByKeyAndId(key, guid)
         } else {
             null
         }
@@ -62,7 +62,7 @@ object ComponentProvider {
         return if (key != null) {
             // Persona overrides are ignored here, so this returns the release's component even
             // when the persona has its own.
-            AppPersonaProvider.getAppStoreRelease().component(key)
+            AppPersonaProvider.appStoreRelease.component(key)
         } else {
             null
         }
@@ -79,7 +79,7 @@ object ComponentProvider {
     fun personaComponent(key: String?): Component? {
         return if (key != null) {
             // This returns null when only the release defines the key, unlike component(key).
-            AppPersonaProvider.getCurrentPersona().component(key)
+            AppPersonaProvider.currentPersona.component(key)
         } else {
             null
         }

@@ -341,7 +341,7 @@ open class RoutingProvider protected constructor(c: Context) {
 
     private fun isComponentTopLevel(host: String, uri: Uri): Boolean {
         // A component is top level when it is part of the current persona's menu
-        val currentPersona = AppPersonaProvider.getCurrentPersona()
+        val currentPersona = AppPersonaProvider.currentPersona
         val currentMenu = currentPersona.menuComponentLookupKeys
         if (host == "open_webview" || host == "open_alliance_webview") {
             return currentMenu.contains(uri.getQueryParameter("component_lookup_key")) || currentMenu.contains(uri.getQueryParameter("link"))

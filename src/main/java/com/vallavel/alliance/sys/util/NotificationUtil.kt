@@ -66,7 +66,7 @@ object NotificationUtil {
      * and dispatches nothing.
      */
     fun trackNotification(enabled: Boolean, preferenceKey: String) {
-        val channel = AppPersonaProvider.getAppStoreRelease().notificationChannels?.firstOrNull { it.preferenceKey == preferenceKey }
+        val channel = AppPersonaProvider.appStoreRelease.notificationChannels?.firstOrNull { it.preferenceKey == preferenceKey }
         channel?.let {
             trackNotification(
                 channel = channel,
@@ -107,7 +107,7 @@ object NotificationUtil {
      */
     fun updateAndTrackNotificationChannelState(key: String) {
         val notificationsIsEnabled = PreferenceUtil.getBoolean(key, false)
-        val appStoreRelease = AppPersonaProvider.getAppStoreRelease()
+        val appStoreRelease = AppPersonaProvider.appStoreRelease
         val channel = appStoreRelease.getNotificationChannelByPreferenceKey(key)
         if (channel != null) {
             if (channel.providerKey.isNullOrEmpty().not()) {
@@ -168,7 +168,7 @@ object NotificationUtil {
     fun updateFavoritePersonaTopicIfNeeded(newPersona: Persona) {
         // The favorite-persona topic is updated only when the release has a
         // favorite_persona_selector component.
-        val favoriteComponent = AppPersonaProvider.getAppStoreRelease().component("favorite_persona_selector")
+        val favoriteComponent = AppPersonaProvider.appStoreRelease.component("favorite_persona_selector")
         if (favoriteComponent != null) {
             AppPersonaProvider.getFavoritePersona(
                 completion = favoritePersonaTopicUpdate(newPersona)

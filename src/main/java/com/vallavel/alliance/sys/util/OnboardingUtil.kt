@@ -45,7 +45,7 @@ class OnboardingUtil  private constructor() {
         // Config value is "|"-separated with blanks dropped, e.g. "intro||persona" gives [intro,
         // persona]. A missing component or key gives an empty flow.
         mFlow = AppPersonaProvider
-            .getAppStoreRelease()
+            .appStoreRelease
             .component("app_config")
             ?.getStringConfigurationOrNull("onboarding_flow")
             ?.split("|")

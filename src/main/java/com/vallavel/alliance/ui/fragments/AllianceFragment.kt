@@ -112,7 +112,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
     // Load Regular Ad into view
     mAdeptAdContainer?.let {
       // If we have ads
-      AppPersonaProvider.getCurrentPersona().adConfig?.let { adConfig ->
+      AppPersonaProvider.currentPersona.adConfig?.let { adConfig ->
         // fetch new ad
         loadAdIntoView(it, loadAdDetails(adConfig))
       }
@@ -121,7 +121,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
 
   open fun loadInterstitialAdForComponent(component: Component){
     // Load Interstitial Ad into view
-    AppPersonaProvider.getCurrentPersona().adConfig?.let {
+    AppPersonaProvider.currentPersona.adConfig?.let {
       // If we have interstitial ads
       if(it.getBooleanConfiguration("show_interstitial") == true) {
         // A new interstitial is created only when route_url is present; otherwise an interstitial

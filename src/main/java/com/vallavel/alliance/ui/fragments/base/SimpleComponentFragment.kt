@@ -48,7 +48,7 @@ abstract class SimpleComponentFragment : AllianceFragment() {
 
     open fun getComponent() {
         // The persona lookup is skipped when the release defines no personas.
-        if (AppPersonaProvider.getAppStoreRelease().personas.isNotEmpty()) {
+        if (AppPersonaProvider.appStoreRelease.personas.isNotEmpty()) {
                 AppPersonaProvider.getCurrentPersona { persona ->
                     persona.component(componentLoopupKey)
                     mComponent?.let {

@@ -20,11 +20,11 @@ class AdeptInterstitialAd private constructor(context: Context, unitId: String, 
     companion object {
         @JvmStatic
         fun create(context: Context?, url: String?, trackingName: String?): AdeptInterstitialAd? {
-            val adConfig = AppPersonaProvider.getCurrentPersona().adConfig
+            val adConfig = AppPersonaProvider.currentPersona.adConfig
             val unitId = adConfig?.getStringConfigurationOrNull("ad_unit_path")
 
             if (unitId != null && context != null) {
-                val deepLink = AppPersonaProvider.getCurrentPersona().initialDeepLink
+                val deepLink = AppPersonaProvider.currentPersona.initialDeepLink
                 if (deepLink != null && deepLink.equals(
                         url, true)
                 ) {
