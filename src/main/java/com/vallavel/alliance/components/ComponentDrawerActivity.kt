@@ -158,8 +158,8 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                 // Sent each time the drawer opens, not once per activity.
                 CoreModule.mainStore.dispatchMainThread(
                     ScreenViewedAnalyticsAction(
-                        screenName = "Menu",
-                        context = ComponentProvider.personaComponent("persona_menu")
+                        name = "Menu",
+                        component = ComponentProvider.personaComponent("persona_menu")
                     )
                 )
                 //Tracks the account center menu items

@@ -59,7 +59,7 @@ class PersonaPickerActivity : AppCompatActivity() {
             mComponent?.let {
                 setConfigurations(it)
                 loadTabsForLeague()
-                CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingName = it.trackingName, component = it))
+                CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(name = it.trackingName, component = it))
             }
         }
     }

@@ -101,7 +101,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
             // are added.
             if (settingsComponent == null) return@getAppStoreRelease
 
-            CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingName = settingsComponent.trackingName, component = settingsComponent))
+            CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(name = settingsComponent.trackingName, component = settingsComponent))
 
             // Notification Channel Setup
             settingsComponent.getStringConfiguration("user_notification_channel_groups")?.let { it ->

@@ -79,9 +79,9 @@ object NotificationUtil {
 
     private fun trackNotification(channel: NotificationChannel, enabled: Boolean) {
         CoreModule.mainStore.dispatchMainThread(NotificationSwitchAction(
-            key = channel.providerKey,
-            displayName = channel.displayName,
-            isEnabled = enabled,
+            id = channel.providerKey,
+            title = channel.displayName,
+            optIn = enabled,
         ))
     }
 

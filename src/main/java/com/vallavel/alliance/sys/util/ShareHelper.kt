@@ -190,9 +190,9 @@ object ShareHelper {
     contentTypeToTrackingContentType(uri.getQueryParameter("content_type"))?.let {
       CoreModule.mainStore.dispatchMainThread(
         ShareAnalyticsAction(
-          component = componentName,
-          contentName = uri.getQueryParameter("analytics_title"),
-          contentId = uri.getQueryParameter("analytics_id"),
+          name = componentName,
+          title = uri.getQueryParameter("analytics_title"),
+          id = uri.getQueryParameter("analytics_id"),
           contentType = it
         )
       )

@@ -97,7 +97,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
     if(mComponent?.trackingName == null)
       return
 
-    CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingTitle = mComponent?.trackingName, component = mComponent))
+    CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(name = mComponent?.trackingName, component = mComponent))
   }
 
   open fun loadAd() {

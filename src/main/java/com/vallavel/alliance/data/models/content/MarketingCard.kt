@@ -46,15 +46,15 @@ class MarketingCard() : IContent {
         didFireTrack = true
         CoreModule.mainStore.dispatchMainThread(
             MarketingCardViewedAnalyticsAction(
-                url = this.analyticsId,
-                description = this.analyticsTitle,
-                marketingCollection = marketingCardGroup.analyticsTitle,
-                marketingCollectionId = marketingCardGroup.analyticsId,
-                marketingCollectionCode = marketingCardGroup.code,
-                marketingCode = this.code,
-                marketingCollectionPostion = marketingCardGroup.position,
-                marketingOrder = this.order,
-                size = marketingCardGroup.analyticsCardSize
+                id = this.analyticsId,
+                title = this.analyticsTitle,
+                marketingCardGroupAnalyticsTitle = marketingCardGroup.analyticsTitle,
+                marketingCardGroupAnalyticsId = marketingCardGroup.analyticsId,
+                marketingCardGroupCode = marketingCardGroup.code,
+                marketingCardCode = this.code,
+                marketingCardGroupPosition = marketingCardGroup.position,
+                marketingCardOrder = this.order,
+                marketingCardGroupAnalyticsCardSize = marketingCardGroup.analyticsCardSize
             )
         )
     }

@@ -40,7 +40,7 @@ abstract class SimpleComponentFragment : AllianceFragment() {
                 handleConfigurationsChanged()
             })
 
-            loadInterstitialAdForComponent(mComponent)
+            loadInterstitialAdForComponent(it)
         }
     }
 
@@ -50,7 +50,7 @@ abstract class SimpleComponentFragment : AllianceFragment() {
         // The persona lookup is skipped when the release defines no personas.
         if (AppPersonaProvider.appStoreRelease.personas.isNotEmpty()) {
                 AppPersonaProvider.getCurrentPersona { persona ->
-                    persona.component(componentLoopupKey)
+                    mComponent = persona.component(componentLoopupKey)
                     mComponent?.let {
                         getConfigurations(it)
 

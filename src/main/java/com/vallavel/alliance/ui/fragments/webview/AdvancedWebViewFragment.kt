@@ -85,7 +85,7 @@ class AdvancedWebViewFragment : BaseWebviewFragment() {
         if (mAdvancedWebviewComponent?.trackingName == null) {
             return
         }
-        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(componentTrackingName = mAdvancedWebviewComponent?.trackingName, component = mAdvancedWebviewComponent))
+        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(name = mAdvancedWebviewComponent?.trackingName, component = mAdvancedWebviewComponent))
         mHasTracked = true
     }
     

@@ -216,7 +216,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
         if (!mModelType.isNullOrEmpty()) {
             return
         }
-        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(componentTrackingName = mWebviewComponent?.trackingName, component = mWebviewComponent))
+        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(name = mWebviewComponent?.trackingName, component = mWebviewComponent))
         mHasTracked = true
     }
 

@@ -44,7 +44,7 @@ abstract class OTTBaseFragment : Fragment() {
         if (mHasTracked) return
         if (component?.trackingName == null) return
         CoreModule.mainStore.dispatchMainThread(
-            ScreenViewedAnalyticsAction(screenName = component?.trackingName, component = component)
+            ScreenViewedAnalyticsAction(name = component?.trackingName, component = component)
         )
         // Set only after a dispatch, so a skipped call can still track later.
         mHasTracked = true

@@ -33,9 +33,9 @@ object WebViewUtil {
             dispatchMainThread(
                 CoreModule.mainStore,
                 ScreenViewedAnalyticsAction(
-                    analyticsId = null,
-                    trackingName = component?.trackingName,
-                    analyticsTitle = null,
+                    id = null,
+                    name = component?.trackingName,
+                    title = null,
                 )
             )
         } else {
@@ -56,10 +56,10 @@ object WebViewUtil {
             dispatchMainThread(
                 CoreModule.mainStore,
                 ContentViewedAnalyticsAction(
-                    analyticsId = contentObject.analyticsId,
-                    trackingName = component?.trackingName,
-                    analyticsTitle = contentObject.analyticsTitle,
-                    type = type,
+                    id = contentObject.analyticsId,
+                    name = component?.trackingName,
+                    title = contentObject.analyticsTitle,
+                    contentType = type,
                     component = component,
                     contentObject,
                 )
@@ -68,9 +68,9 @@ object WebViewUtil {
             dispatchMainThread(
                 CoreModule.mainStore,
                 ScreenViewedAnalyticsAction(
-                    analyticsId = contentObject.analyticsId,
-                    trackingName = component?.trackingName,
-                    analyticsTitle = contentObject.analyticsTitle,
+                    id = contentObject.analyticsId,
+                    name = component?.trackingName,
+                    title = contentObject.analyticsTitle,
                     )
             )
         }
@@ -94,9 +94,9 @@ object WebViewUtil {
                 dispatchMainThread(
                     CoreModule.mainStore,
                     ScreenViewedAnalyticsAction(
-                        analyticsId = input.analytics_id,
-                        trackingName = input.name,
-                        analyticsTitle = input.analytics_title
+                        id = input.analytics_id,
+                        name = input.name,
+                        title = input.analytics_title
                     )
                 )
                 // The reply topic is "screenViewed", not the incoming "screenView". The page must
@@ -114,7 +114,7 @@ object WebViewUtil {
                 if (input.name != "marketing_tile") {
                     dispatchMainThread(
                         CoreModule.mainStore,
-                        ItemClickedAnalyticsAction(label = input.name)
+                        ItemClickedAnalyticsAction(name = input.name)
                     )
                     // This reply goes out only for tracked clicks, so the page hears nothing back
                     // for "marketing_tile" clicks.
@@ -139,10 +139,10 @@ object WebViewUtil {
                     dispatchMainThread(
                         CoreModule.mainStore,
                         ContentViewedAnalyticsAction(
-                            analyticsId = input.analytics_id,
-                            trackingName = input.name,
-                            analyticsTitle = input.analytics_title,
-                            type = it,
+                            id = input.analytics_id,
+                            name = input.name,
+                            title = input.analytics_title,
+                            contentType = it,
                         )
                     )
                 }
@@ -159,8 +159,8 @@ object WebViewUtil {
             webViewConnection.addHandler<MarketingCardViewedTopicData.In>("marketingCardViewed") { input ->
                 dispatchMainThread(
                    CoreModule.mainStore, MarketingCardViewedAnalyticsAction(
-                        marketingCardAnalyticsId = input.marketing_card_analytics_id,
-                        marketingCardAnalyticsTitle = input.marketing_card_analytics_title,
+                        id = input.marketing_card_analytics_id,
+                        title = input.marketing_card_analytics_title,
                         marketingCardGroupAnalyticsTitle = input.marketing_card_group_analytics_title,
                         marketingCardGroupAnalyticsId = input.marketing_card_group_analytics_id,
                         marketingCardGroupCode = input.marketing_card_group_code,
@@ -181,8 +181,8 @@ object WebViewUtil {
             webViewConnection.addHandler<MarketingCardClickedTopicData.In>("marketingCardClicked") { input ->
                 dispatchMainThread(
                     CoreModule.mainStore, MarketingCardClickAnalyticsAction(
-                        marketingCardAnalyticsId = input.marketing_card_analytics_id,
-                        marketingCardAnalyticsTitle = input.marketing_card_analytics_title,
+                        id = input.marketing_card_analytics_id,
+                        title = input.marketing_card_analytics_title,
                         marketingCardGroupAnalyticsTitle = input.marketing_card_group_analytics_title,
                         marketingCardGroupAnalyticsId = input.marketing_card_group_analytics_id,
                         marketingCardGroupCode = input.marketing_card_group_code,
@@ -212,10 +212,10 @@ object WebViewUtil {
                     dispatchMainThread(
                         CoreModule.mainStore,
                         ContentViewedAnalyticsAction(
-                            analyticsId = input.analytics_id,
-                            trackingName = input.name,
-                            analyticsTitle = input.analytics_title,
-                            type = contentType,
+                            id = input.analytics_id,
+                            name = input.name,
+                            title = input.analytics_title,
+                            contentType = contentType,
                         )
                     )
                 } else {
@@ -226,9 +226,9 @@ object WebViewUtil {
                         dispatchMainThread(
                             CoreModule.mainStore,
                             ScreenViewedAnalyticsAction(
-                                analyticsId = input.analytics_id,
-                                trackingName = input.name,
-                                analyticsTitle = input.analytics_title,
+                                id = input.analytics_id,
+                                name = input.name,
+                                title = input.analytics_title,
                             )
                         )
                     }
