@@ -96,9 +96,9 @@ object MediaDataProvider {
             SearchMediaQuery(
                 leagueCode = leagueCode ?: AppPersonaProvider.currentPersona.mediaLeagueCode,
                 teamCode = teamCode ?: AppPersonaProvider.currentPersona.mediaTeamCode,
-                language = Optional.Present(languageCode),
-                maxRows = presentIfNotNull(maxRows),
-                where = generateFilters(filterKey)
+                languageCode = Optional.Present(languageCode),
+                limit = presentIfNotNull(maxRows),
+                filter = generateFilters(filterKey)
             )
 
         // The same policy is used for the first fetch and for refetches, so later emissions follow
@@ -148,12 +148,12 @@ object MediaDataProvider {
         // if leagueCode or teamCode are null then retrieve from defaults contained in persona
         val mediaWithLanguageAndTypeQuery =
             SearchMediaQuery(
-                type = presentIfNotNull(mediaType),
+                mediaType = presentIfNotNull(mediaType),
                 leagueCode = leagueCode ?: AppPersonaProvider.currentPersona.mediaLeagueCode,
                 teamCode = teamCode ?: AppPersonaProvider.currentPersona.mediaTeamCode,
-                language = Optional.Present(languageCode),
-                maxRows = presentIfNotNull(maxRows),
-                where = generateFilters(filterKey),
+                languageCode = Optional.Present(languageCode),
+                limit = presentIfNotNull(maxRows),
+                filter = generateFilters(filterKey),
                 )
 
         // As with the all-media query, one policy covers both fetch and refetch.

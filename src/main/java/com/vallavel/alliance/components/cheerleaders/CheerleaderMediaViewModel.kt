@@ -43,7 +43,7 @@ open class CheerleaderMediaViewModel : MediaViewModel() {
                     MediaDataProvider.getMedias(
                         mediaType = mMediaType,
                         filterKey = mFilterKey,
-                        fetchPolicy = cachePolicy(skipCache),
+                        cachePolicy = cachePolicy(skipCache),
                     ) {
                         mLiveData.value = it
                     }
@@ -69,8 +69,8 @@ open class CheerleaderMediaViewModel : MediaViewModel() {
                     mAdCode,
                     mComponent?.trackingName,
                     mComponent?.getSetConfigurationWithDelimiter("|")?.size ?: 5,
-                    availableAdSlots = mComponent?.getStringConfigurationOrNull("available_ad_slots"),
-                ),
+                    slotList = mComponent?.getStringConfigurationOrNull("available_ad_slots"),
+                ).filterNotNull(),
             )
 
             // The card group is placed on top only when at least one group was loaded.

@@ -121,7 +121,7 @@ class GameListingFragment : AllianceListFragment() {
     /**
      * Applies the current persona's lookup key as the view model's filter.
      */
-    override fun handleConfiguration(configuration: MutableMap<String, Configuration>) {
+    override fun handleConfiguration(configuration: Map<String, Configuration>) {
         super.handleConfiguration(configuration)
 
         AppPersonaProvider.getCurrentPersona { persona ->
@@ -129,7 +129,7 @@ class GameListingFragment : AllianceListFragment() {
         }
     }
 
-    private fun setUpTabs(tabNames: List<String>, tabContentDescriptions: List<String>) {
+    private fun setUpTabs(tabNames: List<String?>, tabContentDescriptions: List<String?>) {
         mTabs.removeAllTabs()
         // Detached while tabs are rebuilt so that adding and selecting tabs does not reach the
         // view model; it is re-attached at the end.

@@ -50,9 +50,9 @@ open class MediaViewModel : ContentViewModel() {
                     // Marketing cards are always fetched network-first, whatever skipCache says.
                     // If this call throws, the media request below is skipped.
                     mLiveMarketingCards.value = DataProvider.getMarketingCardGroups(
-                        type = mComponent?.lookupKey ?: "",
-                        personaSystemName = persona.lookupKey,
-                        fetchPolicy = FetchPolicy.NetworkFirst
+                        componentLookupKey = mComponent?.lookupKey ?: "",
+                        personaLookupKey = persona.lookupKey,
+                        cachePolicy = FetchPolicy.NetworkFirst
                     )
 
                     // Only Media items are kept, and only those whose excludeFromList equals
@@ -135,11 +135,11 @@ open class MediaViewModel : ContentViewModel() {
             // component.
             results.value = ListAdUtil.appendAdsToList(
                 list = adjustedList,
-                adCode = mAdCode,
-                trackingId = mComponent?.trackingName,
-                insertIndex = mComponent?.getSetConfigurationWithDelimiter("|")?.size ?: 5,
-                availableAdSlots = mComponent?.getStringConfigurationOrNull("available_ad_slots")
-            )
+                unitId = mAdCode,
+                section = mComponent?.trackingName,
+                count = mComponent?.getSetConfigurationWithDelimiter("|")?.size ?: 5,
+                slotList = mComponent?.getStringConfigurationOrNull("available_ad_slots")
+            ).filterNotNull()
         }
 
     }

@@ -128,7 +128,7 @@ class AllianceMenuViewModel : ConfigViewModel() {
         }
     }
 
-    override fun getItemList(): List<MenuItem> {
+    override val itemList: List<MenuItem> get() {
         // Empty until the persona callback has published items.
         return liveItems.value ?: listOf()
     }

@@ -50,7 +50,7 @@ class PersonaSelectorViewModel : ConfigViewModel() {
         }
     }
 
-    override fun getItemList(): List<Any> = livePersonaItems.value ?: emptyList()
+    override val itemList: List<Any> get() = livePersonaItems.value ?: emptyList()
 
     override fun handleItemClick(item: Any) {
         if (item is PersonaItem && allowClicks) {

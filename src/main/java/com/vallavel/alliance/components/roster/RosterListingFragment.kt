@@ -21,7 +21,7 @@ class RosterListingFragment: AllianceListFragment() {
         // model, whenever that callback runs.
         mViewModel = ViewModelProvider(this).get(RosterViewModel::class.java)
         AppPersonaProvider.getCurrentPersona { persona: Persona ->
-            mViewModel.filterKey = persona.lookupKey
+            mViewModel.setFilterKey(persona.lookupKey)
         }
 
     }
@@ -34,8 +34,8 @@ class RosterListingFragment: AllianceListFragment() {
     override fun setupViewModelListeners() {
         mViewModel.addInternalDataObserver(this)
 
-        mViewModel.getResults().observe(this, Observer {
-            mAdapter.submitList(mViewModel.getResults().getValue())
+        mViewModel.results.observe(this, Observer {
+            mAdapter.submitList(mViewModel.results.getValue())
             binding.isLoading = false
             // A null result is shown as empty, the same as an empty list.
             binding.isEmpty = it == null || it.isEmpty()
@@ -43,7 +43,7 @@ class RosterListingFragment: AllianceListFragment() {
             // always ends once results arrive.
             onRefreshComplete()
         })
-        mViewModel.getOnClickDeepLink().observe(this, Observer {
+        mViewModel.onClickDeepLink.observe(this, Observer {
             // A null deep link is ignored; any other value is opened with ACTION_VIEW.
             it?.let {
 

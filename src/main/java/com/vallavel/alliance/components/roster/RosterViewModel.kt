@@ -79,7 +79,7 @@ class RosterViewModel : ContentViewModel() {
                         DataProvider.getMarketingCardGroups(
                             componentLookupKey = mComponent?.lookupKey ?: "",
                             personaLookupKey = currentPersona.lookupKey,
-                            passedPolicy = FetchPolicy.NetworkFirst
+                            cachePolicy = FetchPolicy.NetworkFirst
                         )
 
                     DataProvider.getContentGraphClient().query(
@@ -139,7 +139,7 @@ class RosterViewModel : ContentViewModel() {
         val returnList = LinkedList<Any>()
         val groupedList = LinkedList<Player>()
         playerList.forEach { player ->
-            if (player.getGroupByKey().equals(
+            if (player.groupByKey.equals(
                     hashKey,
                     ignoreCase = false
                 )
@@ -185,7 +185,7 @@ class RosterViewModel : ContentViewModel() {
                     )
                     "position" -> playerList.sortedWith(
                         compareBy(
-                            { it.position },
+                            { it.fieldPosition },
                             { it.lastName },
                             { it.firstName })
                     )
@@ -218,7 +218,7 @@ class RosterViewModel : ContentViewModel() {
                     ).reversed()
                     "position" -> playerList.sortedWith(
                         compareBy(
-                            { it.position },
+                            { it.fieldPosition },
                             { it.lastName },
                             { it.firstName })
                     ).reversed()

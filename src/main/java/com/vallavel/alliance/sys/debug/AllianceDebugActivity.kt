@@ -10,7 +10,7 @@ class AllianceDebugActivity : AllianceBMSActivity() {
         return "DEBUG MODE"
     }
 
-    override fun getDebugFragment(args: Bundle?): BaseDebugScreenFragment {
+    override fun getDebugFragment(args: Bundle): BaseDebugScreenFragment {
         // Passes the launching intent's extras on as the fragment's arguments.
         return AllianceDebugFragment.create(intent.extras)
     }

@@ -16,7 +16,7 @@ object CalendarUtils {
     fun getDayOfWeekAbbr(day: Int): String = DateFormatSymbols().shortWeekdays[day]
 
     @JvmStatic
-    fun getDateField(date: Date, locale: Locale = Locale.getDefault(), type: Int): String {
+    fun getDateField(date: Date, locale: Locale? = Locale.getDefault(), type: Int): String {
         val cal = Calendar.getInstance()
         cal.time = date
         return when (type) {

@@ -11,14 +11,14 @@ object ReflectionUtil {
    * Values are rewritten in place and the same map is returned. Only existing keys are reassigned,
    * so writing while iterating adds no entries.
    */
-  fun resolveParametersInMap(map : MutableMap<String, String>, items : MutableMap<String, Any> = HashMap<String, Any>()) : MutableMap<String, String> {
+  fun resolveParametersInMap(map : MutableMap<String, String>, items : Map<String, Any?> = HashMap<String, Any>()) : MutableMap<String, String> {
     map.keys.forEach {
       if(needToResolveParameters(map[it])) map[it] = resolveParametersInString(map[it], items)
     }
     return map
   }
   
-  fun resolveParametersInMapNotNull(map : MutableMap<String, String?>, items : MutableMap<String, Any> = HashMap<String, Any>()) : MutableMap<String, String?> {
+  fun resolveParametersInMapNotNull(map : MutableMap<String, String?>, items : Map<String, Any?> = HashMap<String, Any>()) : MutableMap<String, String?> {
     map.keys.forEach {
       if(needToResolveParameters(map[it])) map[it] = resolveParametersInString(map[it], items)
     }
@@ -30,7 +30,7 @@ object ReflectionUtil {
    * entry in items, and the part after the last dot names the field. With items["article"] whose
    * getTitle() returns "Hi", "{Article.title}" becomes "Hi". An unknown item resolves to "".
    */
-  fun resolveParametersInString(value : String?, items : MutableMap<String, Any> = HashMap<String, Any>()) : String {
+  fun resolveParametersInString(value : String?, items : Map<String, Any?> = HashMap<String, Any>()) : String {
     if(value == null) return ""
     var finalString: String = value
     

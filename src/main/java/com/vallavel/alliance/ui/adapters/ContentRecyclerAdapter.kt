@@ -70,7 +70,7 @@ open class ContentRecyclerAdapter(viewModel: ContentViewModel) : DataBindingAdap
                 (old.clock == null || old.clock == game.clock)
                     && old.teamOneScore == game.teamOneScore
                     && old.teamTwoScore == game.teamTwoScore
-                    && (old.displayStatus == null || old.displayStatus == game.displayStatus)
+                    && (old.getDisplayStatus() == null || old.getDisplayStatus() == game.getDisplayStatus())
                     && old.phase == game.phase
             )
         }

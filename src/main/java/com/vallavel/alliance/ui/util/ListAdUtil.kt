@@ -83,7 +83,7 @@ object ListAdUtil {
 
     private fun getBannerAdForPosition(
         index: Int,
-        adUnit: String?,
+        adUnit: String,
         section: String?,
         inlineAdBackgroundPath: String = "ad_config.inline_ad_background"
     ): Ad {
@@ -91,7 +91,7 @@ object ListAdUtil {
             adUnit,
             "inline${index}-banner",
             section,
-            backgroundColor = inlineAdBackgroundPath,
+            bgLookupKey = inlineAdBackgroundPath,
         )
     }
 }

@@ -17,7 +17,7 @@ object ListUtil {
      */
     fun addMarketingCardGroupsToList(
         list: MutableList<Any>,
-        groups: List<Any>
+        groups: List<Any?>
     ): MutableList<Any> {
 
         // Get MarketingCardGroups
@@ -65,7 +65,7 @@ object ListUtil {
      */
     fun addTopMarketingCardGroupToList(
         list: MutableList<Any>,
-        groups: List<Any>
+        groups: List<Any?>
     ): MutableList<Any> {
 
         // Get MarketingCardGroups
@@ -195,8 +195,8 @@ object ListUtil {
         // Video groups match by first card image URL, and a null URL or no cards never matches;
         // other groups match by id.
         if (oldItem.hasVideoCards && newItem.hasVideoCards) {
-            val oldImageId = oldItem.cards.firstOrNull()?.imageUrl
-            contentIsSame = oldImageId?.equals(newItem.cards.firstOrNull()?.imageUrl) == true
+            val oldImageId = oldItem.cards.firstOrNull()?.getImageUrl()
+            contentIsSame = oldImageId?.equals(newItem.cards.firstOrNull()?.getImageUrl()) == true
         } else {
             contentIsSame = oldItem.id == newItem.id
         }

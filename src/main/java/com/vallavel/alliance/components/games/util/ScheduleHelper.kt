@@ -54,17 +54,17 @@ object ScheduleHelper {
             }.let { futureGames ->
                 if (futureGames.isNotEmpty()) {
                     val game = futureGames.first()
-                    game.set_next_game(true)
+                    game.is_next_game = true
                     game
                 } else {
                     val game = games.lastOrNull()
-                    game?.takeIf { game.didPersonaTeamWin() }?.set_next_game(true)
+                    game?.takeIf { game.didPersonaTeamWin() }?.is_next_game = true
                     game
                 }
             }
             // The scroll flag goes on the chosen game even when the last game was left unmarked.
             if (it == "scroll_to_game") {
-                nextGame?.setShouldScrollToGame(true)
+                nextGame?.shouldScrollToGame = true
             }
         }
     }
@@ -96,13 +96,13 @@ object ScheduleHelper {
         component?.getStringConfigurationOrNull("key_game_handling")?.let { itemHandler ->
             if (itemHandler == "pin_to_top") {
                 val nextGame = games.find {
-                    it.is_next_game()
+                    it.is_next_game
                 }
                 if (nextGame == null) {
                     return@let
                 }
                 // Branch order matters: in progress beats final, and final beats a win.
-                if (nextGame.isInProgress()) {
+                if (nextGame.isInProgress) {
                     val headerText =
                         component.getStringConfigurationOrNull("live_game_text")?.uppercase(Locale.getDefault()) ?:
                         LanguageProvider.getString(R.string.live_game, true)
@@ -113,7 +113,7 @@ object ScheduleHelper {
                             "schedule_group_header_background_color"
                         )
                     )
-                } else if (nextGame.isFinal()) {
+                } else if (nextGame.isFinal) {
                     val headerText =
                         component.getStringConfigurationOrNull("last_game_text")?.uppercase(Locale.getDefault()) ?:
                         LanguageProvider.getString(R.string.last_game, true)
@@ -154,7 +154,7 @@ object ScheduleHelper {
 
     fun getGameSectionForMonth(
         gamesItems: List<Game>?,
-        currentMonth: String,
+        currentMonth: String?,
         currentYear: String
     ): GamesInSection {
         val section = GamesInSection(month = currentMonth, year = currentYear)
@@ -173,7 +173,7 @@ object ScheduleHelper {
 
     fun getGameSectionForWeek(
         gamesItems: List<Game>?,
-        currentWeek: String
+        currentWeek: String?
     ): GamesInSection {
         val section = GamesInSection(currentWeek)
 

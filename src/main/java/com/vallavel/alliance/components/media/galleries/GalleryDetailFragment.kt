@@ -43,7 +43,7 @@ class GalleryDetailFragment : AllianceListFragment() {
         mViewModel = ViewModelProvider(this).get(GalleryDetailViewModel::class.java)
             .init(mGalleryId)
         AppPersonaProvider.getCurrentPersona { persona ->
-            mViewModel.filterKey = persona.lookupKey
+            mViewModel.setFilterKey(persona.lookupKey)
         }
     }
 

@@ -85,7 +85,7 @@ class PhotoPagingFragment : AllianceFragment() {
             currentPhotoId = it.getString("photo_id", "0")
 
             galleryDetailViewModel.addInternalDataObserver(this as LifecycleOwner)
-            galleryDetailViewModel.getResults().observe(this, Observer { galleries ->
+            galleryDetailViewModel.results.observe(this, Observer { galleries ->
                 val photoList: List<Photo>? = galleries?.filterIsInstance<Photo>()
 
                 loadPhotos(photoList)
@@ -106,7 +106,7 @@ class PhotoPagingFragment : AllianceFragment() {
                     // loadPhotos only appends, so a second emission with photos would add
                     // duplicate pages. Observers are dropped once a non-empty photo list has
                     // arrived.
-                    galleryDetailViewModel.getResults().removeObservers(this)
+                    galleryDetailViewModel.results.removeObservers(this)
                 }
             })
             // The observer is registered before loading, so the first result is received.

@@ -112,7 +112,7 @@ object CastUtility {
         // becomes 120000. When it is missing, 50 seconds is used.
         val mediaInfo = MediaInfo.Builder(mediaUrl)
             .setStreamType(if (!media.isLive) MediaInfo.STREAM_TYPE_BUFFERED else MediaInfo.STREAM_TYPE_LIVE)
-            .setContentType(getContentType(isVideo, media.mediaUrl))
+            .setContentType(getContentType(isVideo, mediaUrl))
             .setMetadata(mediaMetadata)
             .setStreamDuration((media.duration ?: 50L) * 1000)
             .build()

@@ -131,13 +131,13 @@ class VideoPlayerController : ViewModel(), Player.EventListener {
      * Int.
      */
     val position: Int
-        get() = if (isLive) 0 else manager?.position?.toInt() ?: 0
+        get() = if (isLive) 0 else manager?.getPosition()?.toInt() ?: 0
 
     /**
      * Unlike position, not zeroed for live streams and kept as Long.
      */
     val positionForCast: Long
-        get() = manager?.position ?: 0
+        get() = manager?.getPosition() ?: 0
 
     fun toggleCaptions() {
         // Does nothing while the value is null; it starts as false, so the first toggle turns

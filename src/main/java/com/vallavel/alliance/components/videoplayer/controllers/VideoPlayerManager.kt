@@ -28,7 +28,7 @@ class VideoPlayerManager constructor(
     private var dataSourceFactory: DataSource.Factory,
     private var trackSelector: DefaultTrackSelector
 ) {
-    private var adsLoader: ImaAdsLoader? = null
+    var adsLoader: ImaAdsLoader? = null
     private val player: SimpleExoPlayer?
     var currentMediaSource: MediaSource? = null
     private var adCallback: VideoAdPlayer.VideoAdPlayerCallback? = null

@@ -149,10 +149,10 @@ class VideoActivity : AppCompatActivity() {
             viewModel.updateMediaTag(it)
         }
         extras.getString("league_code", null)?.let {
-            viewModel.setLeagueCode(it)
+            viewModel.leagueCode = it
         }
         extras.getString("team_code", null)?.let {
-            viewModel.setTeamCode(it)
+            viewModel.teamCode = it
         }
 
         // ViewModelProvider returns the same controller for this activity across recreation.
@@ -294,7 +294,7 @@ class VideoActivity : AppCompatActivity() {
             playerController.pause()
             mLocation = PlaybackLocation.REMOTE
             CastUtility.loadForCast(
-                this@VideoActivity, mCastSession, viewModel.video.value, playerController.getPositionForCast()
+                this@VideoActivity, mCastSession, viewModel.video.value, playerController.positionForCast
             )
         }
 
@@ -343,7 +343,7 @@ class VideoActivity : AppCompatActivity() {
             Picasso.get().load(video.imageUrl).into(binding.videoLockThumbnail)
             binding.videoDetailTitle.text = video.title
 
-            if (playerController.isPlaying()) {
+            if (playerController.isPlaying) {
                 playerController.stop()
             }
 
@@ -368,17 +368,17 @@ class VideoActivity : AppCompatActivity() {
             videoDetails.adUrl = VideoAdUtils.getVastUrl(this, video.vastUrl)
             binding.videoDetailTitle.text = video.title
             videoDetails.title = video.title
-            videoDetails.isLive = video.isLive()
+            videoDetails.isLive = video.isLive
             MediaTracker.init(TrackingContentType.video, video)
             // Each loaded video gets a new VideoPlayerManager. The previous one is cleared first.
             playerController.manager?.clear()
             playerController.init(
                 this, VideoPlayerManager(
-                    playerView = playerView, videoDetails = videoDetails,
-                    mediaDataSourceFactory = dataSourceFactory, trackSelector = trackSelector
+                    playerView = playerView, videoWrapper = videoDetails,
+                    dataSourceFactory = dataSourceFactory, trackSelector = trackSelector
                 ),
             videoDetails, videoDetails.adUrl)
-            playerController.setCurrentVideo(video)
+            playerController.currentVideo = video
             playerController.liveCaptionsStatus.observe(this, Observer<Boolean> { showCaptions ->
                 playerView.subtitleView?.visibility = if (showCaptions) View.VISIBLE else View.GONE
             })
@@ -482,7 +482,7 @@ class VideoActivity : AppCompatActivity() {
         // For live video with DVR disabled, the progress bar is hidden and the live label does
         // nothing. Otherwise tapping it seeks to the default position, which for a live stream is
         // the live edge.
-        if (this::viewModel.isInitialized && playerController.isLive()) {
+        if (this::viewModel.isInitialized && playerController.isLive) {
             exoProgress?.visibility = if (dvrDisabled) View.GONE else View.VISIBLE
             if (dvrDisabled) {
                 liveIndicator.setOnClickListener(null)
@@ -496,14 +496,14 @@ class VideoActivity : AppCompatActivity() {
 
         // Live video shows the live label and hides the position, slash and duration labels.
         liveIndicator.visibility =
-            if (playerController.isLive()) View.VISIBLE else View.GONE
+            if (playerController.isLive) View.VISIBLE else View.GONE
 
         exoPosition?.visibility =
-            if (playerController.isLive()) View.GONE else View.VISIBLE
+            if (playerController.isLive) View.GONE else View.VISIBLE
         exoSlash?.visibility =
-            if (playerController.isLive()) View.GONE else View.VISIBLE
+            if (playerController.isLive) View.GONE else View.VISIBLE
         exoDuration?.visibility =
-            if (playerController.isLive()) View.GONE else View.VISIBLE
+            if (playerController.isLive) View.GONE else View.VISIBLE
 
         // Leaving landscape returns orientation control to the sensor and restores normal system
         // bars. Entering it forces landscape and hides the status and navigation bars in immersive
@@ -659,7 +659,7 @@ class VideoActivity : AppCompatActivity() {
             CastUtility.loadForCast(
                 this,
                 mCastSession, viewModel.video.value,
-                if (playerController.isLive()) -1L else 0L
+                if (playerController.isLive) -1L else 0L
             )
         }
     }

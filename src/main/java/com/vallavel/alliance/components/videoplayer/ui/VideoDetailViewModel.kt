@@ -58,7 +58,7 @@ class VideoDetailViewModel : MediaViewModel() {
                         mFilterKey,
                         leagueCode = leagueCode,
                         teamCode = teamCode,
-                        fetchPolicy = policy
+                        cachePolicy = policy
                     ) { medias ->
                         (video as? Media)?.let { this@VideoDetailViewModel.video.postValue(it) }
                         mLiveData.postValue(medias)
@@ -83,11 +83,11 @@ class VideoDetailViewModel : MediaViewModel() {
     override fun recomputeResultList() {
         mLiveData.value?.let { list ->
             results.value = ListAdUtil.appendAdsToListWithStartPosition(list = list.filterNotNull(),
-                adCode = mAdCode,
-                fallbackTrackingName = ComponentProvider.personaComponent(COMPONENT_LOOKUP_KEY)?.trackingName
+                unitId = mAdCode,
+                section = ComponentProvider.personaComponent(COMPONENT_LOOKUP_KEY)?.trackingName
                     ?: "Video Listing",
-                source = "media_detail_listing_ad_background"
-            )
+                background = "media_detail_listing_ad_background"
+            ).filterNotNull()
         }
     }
 
@@ -98,7 +98,7 @@ class VideoDetailViewModel : MediaViewModel() {
             it.forEach { media ->
                 if (media is Media) {
                     media.apply {
-                        currentlyPlaying = false
+                        isCurrentlyPlaying = false
                         isUpNext = false
                     }
                 }
@@ -107,7 +107,7 @@ class VideoDetailViewModel : MediaViewModel() {
 
         list?.forEachIndexed { index, item ->
             if (item is Media && item.id == video.value?.id) {
-                item.currentlyPlaying = true
+                item.isCurrentlyPlaying = true
                 markIsUpNext(index, list)
                 // Stops at the first item matching the current video, so only one entry is ever
                 // marked as playing and only one as up next.
@@ -117,7 +117,7 @@ class VideoDetailViewModel : MediaViewModel() {
     }
 
     fun nextVideo(callback: (Media?) -> Unit) {
-        video.value?.currentlyPlaying = false
+        video.value?.isCurrentlyPlaying = false
 
         val resultList = results.value?.filterIsInstance(Media::class.java)
 

@@ -45,7 +45,7 @@ class FirebaseMessagingProvider private constructor(c: Context):
     // The application context is kept so that this long-lived, registered provider holds no
     // activity.
     private val mContext:Context = c.applicationContext
-    override var notificationChannelManager: NotificationChannelManager
+    override var notificationChannelManager: NotificationChannelManager?
 
     init {
         notificationChannelManager = FirebaseMessagingNotificationChannelManager(c.applicationContext)
@@ -83,7 +83,7 @@ class FirebaseMessagingProvider private constructor(c: Context):
 
     }
 
-    override fun onTokenRefresh(token: String?) {
+    override fun onTokenRefresh(token: String) {
         CoreModule.mainStore.dispatchMainThread(updateFCMToken(token))
     }
 
@@ -128,13 +128,13 @@ class FirebaseMessagingProvider private constructor(c: Context):
         }
     }
 
-    override fun canHandlePayload(payload: Bundle?): Boolean {
-        // A null payload returns false. A "deeplink" key with a null value returns true, but
+    override fun canHandlePayload(payload: Bundle): Boolean {
+        // A "deeplink" key with a null value returns true, but
         // launchSDKActivityWithPayload then does nothing.
         return payload?.containsKey("deeplink") == true
     }
 
-    override fun launchSDKActivityWithPayload(context: Context, payload: Bundle?) {
+    override fun launchSDKActivityWithPayload(context: Context, payload: Bundle) {
         payload?.let {
             val deeplink = it.getString("deeplink")
             deeplink?.let {

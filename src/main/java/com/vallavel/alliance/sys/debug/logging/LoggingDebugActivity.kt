@@ -16,7 +16,7 @@ class LoggingDebugActivity: AllianceBMSActivity() {
     /**
      * The args bundle is ignored, so the fragment always starts with an empty Bundle.
      */
-    override fun getDebugFragment(args: Bundle?): BaseDebugScreenFragment {
+    override fun getDebugFragment(args: Bundle): BaseDebugScreenFragment {
         return LoggingDebugFragment.create()
     }
 }

@@ -10,5 +10,5 @@ interface LaunchableSdkProvider : ProviderBase, VersionableProvider {
     /**
      * args is non-null, so pass an empty Bundle when there is nothing to send.
      */
-    fun launch(c: Context, args: Bundle)
+    fun launch(c: Context?, args: Bundle?)
 }

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 abstract class PitchActivityBase : AppCompatActivity() {
 
-    abstract val componentLookupKey: String
+    abstract fun getComponentLookupKey(): String?
 
     var mComponent: Component? = null
 
@@ -40,7 +40,7 @@ abstract class PitchActivityBase : AppCompatActivity() {
      * Load the component for this pitch screen
      */
     open fun loadComponent() {
-        mComponent = ComponentProvider.releaseComponent(componentLookupKey)
+        mComponent = ComponentProvider.releaseComponent(getComponentLookupKey())
     }
 
     /**

@@ -257,7 +257,7 @@ abstract class AllianceListFragment : AllianceFragment() {
             adSlot?.let {
                 return Ad.generateAd(
                     adUnitPath, it, mComponent?.trackingName,
-                    backgroundColorKey = "ad_config.footer_ad_background"
+                    bgLookupKey = "ad_config.footer_ad_background"
                         )
             }
         }

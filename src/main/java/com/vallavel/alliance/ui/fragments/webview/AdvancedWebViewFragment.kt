@@ -71,7 +71,7 @@ class AdvancedWebViewFragment : BaseWebviewFragment() {
         }
 
         // Resolve Parameters
-        return ReflectionUtil.resolveParametersInMapNotNull(paramMap = returnMap, rootObjectMap = mutableMapOf(
+        return ReflectionUtil.resolveParametersInMap(map = returnMap, items = mutableMapOf(
             "user" to UserProvider.user
         ))
     }

@@ -145,7 +145,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
                     )
                     // Placeholders resolve against the user and the loaded object, keyed by the
                     // lowercased model type, e.g. model_type "Article" gives key "article".
-                    mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, paramMap = dictionary)
+                    mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, items = dictionary)
                     checkTransformsAndLoad(mInitialUrl)
 
                     // For model-backed fragments this is the viewed event; trackViewed returns
@@ -163,7 +163,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
             }
         } ?: run {
             // Perform default action
-            mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, paramMap = mutableMapOf(
+            mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, items = mutableMapOf(
                 "user" to UserProvider.user
             ))
             checkTransformsAndLoad(mInitialUrl)

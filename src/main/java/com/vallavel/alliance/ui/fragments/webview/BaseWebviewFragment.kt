@@ -372,7 +372,7 @@ abstract class BaseWebviewFragment : AllianceFragment() {
         return UriProvider.addUserTagsParam(uri)
     }
 
-    protected open fun getAdditionalHeaders(): MutableMap<String, String> {
+    protected open fun getAdditionalHeaders(): Map<String, String> {
         return mutableMapOf()
     }
 

@@ -28,7 +28,7 @@ object GameListHelper {
         // upcoming next game gets it only under a "team_schedule" component. With a null component
         // the prefix is "team_schedule" but isTeamSchedule stays false, so only live games get the
         // next/live key.
-        return if (game.isInProgress() || isTeamSchedule && game.isUpcoming() && game.is_next_game()) {
+        return if (game.isInProgress || isTeamSchedule && game.isUpcoming && game.is_next_game) {
             "$prefix.next_live_header_background_color"
         } else {
             "$prefix.default_header_background_color"
@@ -44,7 +44,7 @@ object GameListHelper {
         // Same precedence and null-component rule as the background color: a live game always
         // takes the next/live text color, and an upcoming next game only does under a
         // "team_schedule" component.
-        return if (game.isInProgress() || isTeamSchedule && game.isUpcoming() && game.is_next_game()) {
+        return if (game.isInProgress || isTeamSchedule && game.isUpcoming && game.is_next_game) {
             "$prefix.next_live_header_text_color"
         } else {
             "$prefix.default_header_text_color"
@@ -54,7 +54,7 @@ object GameListHelper {
     @JvmStatic
     fun getScoreTextColorList(context: Context, game: Game, position: Int): Int =
         when {
-            game.isFinal() -> {
+            game.isFinal -> {
                 when {
                     // A tie is checked first, so both sides of a tied game get the win color.
                     // Non-final games, and positions other than 0 or 1, also fall through to the
@@ -74,7 +74,7 @@ object GameListHelper {
     fun getWinOrLossString(game: Game): String {
         // Returns "" for any game that is not final; for final games the result is judged from the
         // persona team.
-        return if (game.isFinal())
+        return if (game.isFinal)
             if (game.isTie())
                     { "F" } else
                         { if (game.didPersonaTeamWin()) "W"
@@ -90,9 +90,9 @@ object GameListHelper {
             // Unplayed and bye games are checked before live or past, so they show a status label
             // instead of a score, e.g. "3 - 1". Anything left is treated as upcoming and shows
             // only the start time.
-            game.isUnplayed() -> LanguageProvider.getString(game.statusTranslationKey, false)
-            game.isBye() -> LanguageProvider.getString(R.string.bye_week, false)
-            game.isInProgress() || game.isPast() -> "${game.teamOneScore} - ${game.teamTwoScore}"
+            game.isUnplayed -> LanguageProvider.getString(game.statusTranslationKey, false)
+            game.isBye -> LanguageProvider.getString(R.string.bye_week, false)
+            game.isInProgress || game.isPast -> "${game.teamOneScore} - ${game.teamTwoScore}"
             else -> DateUtil.getOutputDateString(
                 game.startsAt,
                 ResourceProvider.getString(R.string.schedule_game_date_format_time_only),
@@ -103,7 +103,7 @@ object GameListHelper {
     @JvmStatic
     fun getSmallDateString(component: Component?, game: Game): String {
         // A TBD date returns an empty string without formatting startsAt.
-        if (game.isDateTbd()) { return "" }
+        if (game.isDateTbd) { return "" }
         val stringBuilder = StringBuilder()
         // Only an explicit true enables the home/away suffix; a null component or a missing key
         // uses the plain short date.
@@ -119,7 +119,7 @@ object GameListHelper {
                     .append(" ")
                     .append(
                         LanguageProvider.getString(
-                            if (game.isHomeGame()) R.string.home else R.string.away
+                            if (game.isHomeGame) R.string.home else R.string.away
                         )
                     )
         } else {
@@ -139,7 +139,7 @@ object GameListHelper {
     @JvmStatic
     fun getLongDateString(game: Game): String? =
         when {
-            game.isUnplayed() -> LanguageProvider.getString(game.statusTranslationKey, false)
+            game.isUnplayed -> LanguageProvider.getString(game.statusTranslationKey, false)
             else -> DateUtil.getOutputDateString(
                 game.startsAt,
                     gameDateLongOutputString,
@@ -152,8 +152,8 @@ object GameListHelper {
         component?.getStringConfigurationOrNull("secondary_label")
                 ?.let {
                     ReflectionUtil.resolveParametersInString(
-                            string = it,
-                            parameters = mutableMapOf((game::class.simpleName ?: "Game").lowercase(Locale.ROOT) to game)
+                            value = it,
+                            items = mutableMapOf((game::class.simpleName ?: "Game").lowercase(Locale.ROOT) to game)
                     )
                 } ?: ""
 
@@ -161,17 +161,17 @@ object GameListHelper {
     fun getSideDisplayString(component: Component?, game: Game): String? {
         val isTeamSchedule = component?.lookupKey == "team_schedule"
         return when {
-            game.isInProgress() -> LanguageProvider.getString("live", true)
+            game.isInProgress -> LanguageProvider.getString("live", true)
             // Outside the team schedule a final game always shows the "f_inal" label. Under the
             // team schedule, "post_game_label" is used when configured, falling back to "f_inal".
-            game.isFinal() -> if (!isTeamSchedule) {
+            game.isFinal -> if (!isTeamSchedule) {
                 LanguageProvider.getString("f_inal", true)
             } else {
                 component?.getStringConfigurationOrNull("post_game_label")
                         ?.let {
                             ReflectionUtil.resolveParametersInString(
-                                    string = it,
-                                    parameters = mutableMapOf((game::class.simpleName ?: "Game").lowercase(Locale.ROOT) to game)
+                                    value = it,
+                                    items = mutableMapOf((game::class.simpleName ?: "Game").lowercase(Locale.ROOT) to game)
                             )
                         } ?: LanguageProvider.getString("f_inal", true)
             }
@@ -179,8 +179,8 @@ object GameListHelper {
                     ?.getStringConfigurationOrNull("label")
                     ?.let {
                         ReflectionUtil.resolveParametersInString(
-                                string = it,
-                                parameters = mutableMapOf((game::class.simpleName ?: "Game").lowercase(Locale.ROOT) to game)
+                                value = it,
+                                items = mutableMapOf((game::class.simpleName ?: "Game").lowercase(Locale.ROOT) to game)
                         )
                     } ?: LanguageProvider.getString(game.playedAt, true)
         }
@@ -190,7 +190,7 @@ object GameListHelper {
     fun getGameWinLossColor(component: Component?, game: Game): String =
         when {
             // The winner check runs before the tie check.
-            game.is_persona_team_winner() -> "#00B300"
+            game.is_persona_team_winner -> "#00B300"
             game.isTie() -> "#DE000000" // black at 87% opacity
             else -> "#CC0000"
         }
@@ -210,8 +210,8 @@ object GameListHelper {
         // Unplayed is checked before in-progress and past. The clock and its separator are
         // appended only when the clock is non-empty.
         when {
-            game.isUnplayed() -> stringBuilder.append(LanguageProvider.getString(game.statusTranslationKey, false))
-            game.isInProgress() -> {
+            game.isUnplayed -> stringBuilder.append(LanguageProvider.getString(game.statusTranslationKey, false))
+            game.isInProgress -> {
                 stringBuilder
                         .append(LanguageProvider.getString(game.phase, false))
                 if (!game.clock.isNullOrEmpty()) {
@@ -220,7 +220,7 @@ object GameListHelper {
                             .append(game.clock)
                 }
             }
-            game.isPast() -> stringBuilder.append(LanguageProvider.getString(game.statusTranslationKey, false))
+            game.isPast -> stringBuilder.append(LanguageProvider.getString(game.statusTranslationKey, false))
             else -> stringBuilder.append(
                 DateUtil.getOutputDateString(
                     game.startsAt,
@@ -240,7 +240,7 @@ object GameListHelper {
         // Branch order matters: an unplayed game must be caught before the final and in-progress
         // checks so it reads as a status, not a score.
         when {
-            game.isUnplayed() -> {
+            game.isUnplayed -> {
                 // case where game is not played at all yet
                     stringBuilder
                             .append(
@@ -251,13 +251,13 @@ object GameListHelper {
                                     "${getLongDateString(game)}. ${LanguageProvider.getString(game.statusTranslationKey)}."
                             )
             }
-            game.isFinal() -> {
+            game.isFinal -> {
                 // case where game is final
                 stringBuilder.append(
                     "${getSideDisplayString(component, game)}. ${getSmallDateString(component, game)}. "
                 )
                 stringBuilder.append(
-                    if (game.is_persona_team_winner()) {
+                    if (game.is_persona_team_winner) {
                         "${LanguageProvider.getString(R.string.win)}. "
                     } else if (game.isTie()) {
                         "${LanguageProvider.getString(R.string.tie)}. "
@@ -269,7 +269,7 @@ object GameListHelper {
                     getGameScoreContentDescription(game, LanguageProvider.getString(R.string.final_score))
                 )
             }
-            game.isInProgress() -> {
+            game.isInProgress -> {
                 // case where game is in progress
                     stringBuilder
                             .append("${LanguageProvider.getString(R.string.live_now)} ")
@@ -294,7 +294,7 @@ object GameListHelper {
         }
 
         // Broadcast channels are announced for every state except final.
-        if (!game.isFinal() && !game.broadcastChannels.isNullOrEmpty()) {
+        if (!game.isFinal && !game.broadcastChannels.isNullOrEmpty()) {
             stringBuilder.append("${LanguageProvider.getString(R.string.on)}: ${game.broadcastChannels}.")
         }
 
@@ -312,7 +312,7 @@ object GameListHelper {
         val stringBuilder = StringBuilder()
 
         when {
-            game.isFinal() -> {
+            game.isFinal -> {
                 // case where game is final
                     stringBuilder
                             .append(
@@ -323,7 +323,7 @@ object GameListHelper {
                          getGameScoreContentDescription(game, LanguageProvider.getString(R.string.final_score))
                     )
             }
-            game.isInProgress() -> {
+            game.isInProgress -> {
                 // case where game is in progress
                     stringBuilder
                             .append("${LanguageProvider.getString(R.string.live_now)}.")
@@ -347,7 +347,7 @@ object GameListHelper {
             }
         }
 
-        if (!game.isFinal() && !game.broadcastChannels.isNullOrEmpty()) {
+        if (!game.isFinal && !game.broadcastChannels.isNullOrEmpty()) {
             stringBuilder.append("${LanguageProvider.getString(R.string.on)}: ${game.broadcastChannels}.")
         }
 

@@ -63,7 +63,7 @@ object LegacyGameListHelper {
         // A game that has started but is not final shows its translated status. Final and upcoming
         // games both show the start date in the same format.
         return if (game.startsAt.before(currentTime) && !game.isFinal) {
-            LanguageProvider.getString(game.displayStatus, false)
+            LanguageProvider.getString(game.getDisplayStatus(), false)
         } else if (game.startsAt.before(currentTime) && game.isFinal) {
             DateUtil.getOutputDateString(
                 game.startsAt,
@@ -92,7 +92,7 @@ object LegacyGameListHelper {
                     append(" - ").append(game.clock)
                 }
             } else if (game.isPast) {
-                append(LanguageProvider.getString(game.displayStatus, false))
+                append(LanguageProvider.getString(game.getDisplayStatus(), false))
             } else {
                 // Only upcoming games reach here, so only the start time is shown.
                 append(DateUtil.getOutputDateString(

@@ -26,7 +26,7 @@ class OTTDebugFragment : BaseDebugScreenFragment() {
         const val TAGS = "preference_cleeng_access_tags"
     }
 
-    override val preferenceXmlResId: Int = R.xml.cleeng_debug_preferences
+    override fun getPreferenceXmlResId(): Int = R.xml.cleeng_debug_preferences
 
     override fun setupClickablePreferences() {
         // Cleeng Subscriber Id

@@ -68,9 +68,9 @@ class OTTSubscribePitchViewModel : ViewModel() {
                         ?: persona.lookupKey
 
                 val cardGroups = DataProvider.getMarketingCardGroups(
-                    componentId = "subscribe_pitch",
+                    componentLookupKey = "subscribe_pitch",
                     personaLookupKey = personaLookupKey,
-                    fetchPolicy = FetchPolicy.NetworkFirst
+                    cachePolicy = FetchPolicy.NetworkFirst
                 )
                 // Keeps only MarketingCardGroup elements, dropping nulls and any other type.
                 marketingCardGroups.value = cardGroups.filterIsInstance<MarketingCardGroup>()

@@ -8,7 +8,7 @@ class FirebaseDatastoreDebugScreenActivity : AllianceBMSActivity() {
     /**
      * Any extras this screen receives are passed unchanged as the debug fragment's arguments.
      */
-    override fun getDebugFragment(args: Bundle?): BaseDebugScreenFragment {
+    override fun getDebugFragment(args: Bundle): BaseDebugScreenFragment {
         return FirebaseDatastoreDebugScreenFragment.create(args)
     }
 
