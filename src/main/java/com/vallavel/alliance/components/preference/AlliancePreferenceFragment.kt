@@ -133,7 +133,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                 // Any toggle of the switch resyncs every channel with the stored preferences;
                 // returning true lets the new value be saved.
                 notificationsEnabledPreference.setOnPreferenceChangeListener { _, _ ->
-                    ProviderManager.getMainNotificationProvider()?.notificationChannelManager?.apply {
+                    ProviderManager.mainNotificationProvider?.notificationChannelManager?.apply {
                         syncAllNotificationChannelsWithPreferences()
                     }
                     true

@@ -14,7 +14,7 @@ fun String?.isNullOrNotEqual(otherString: String?, ignoreCase: Boolean = false):
 /**
  * Converts from an String with a query format to a Map of key value pairs
  */
-fun String?.toQueryMap(): Map<String, String?>? {
+fun String?.toQueryMap(): Map<String, String>? {
     if (this == null) {
         return null
     }
@@ -23,10 +23,10 @@ fun String?.toQueryMap(): Map<String, String?>? {
         return mutableMapOf()
     }
 
-    val mapping = mutableMapOf<String, String?>()
+    val mapping = mutableMapOf<String, String>()
     val parts = this.split("=")
     // Only one pair is produced: "a=1" maps "a" to "1".
-    mapping[parts.first()] = parts.lastOrNull()
+    mapping[parts.first()] = parts.last()
 
     return mapping
 }

@@ -195,7 +195,7 @@ object HiveMind {
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             // Cache expiry in seconds: 0 in debug fetches fresh every time, otherwise 3600 means
             // at most one fetch per hour.
-            firebaseRemoteConfig.fetch(if (DebugUtil.isDebug) 0 else 3600L)
+            firebaseRemoteConfig.fetch(if (DebugUtil.isDebug()) 0 else 3600L)
                 .addOnCompleteListener {
                     firebaseRemoteConfig.activate()
                     Timber.v(message = "Remote Config Fetched")
@@ -280,7 +280,7 @@ object HiveMind {
 
         var url = "/isInVenue/${AppPersonaProvider.currentPersona.lookupKey}"
 
-        if (DebugUtil.isDebug) {
+        if (DebugUtil.isDebug()) {
             // Appends the debug flag only in debug builds.
             url += "?debug=true"
         }

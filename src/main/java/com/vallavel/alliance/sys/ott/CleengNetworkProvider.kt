@@ -248,12 +248,12 @@ class CleengNetworkProvider: SSONetworkProvider {
                 }
 
                 // Only the first server message is surfaced, both in the log and as
-                // registrationFailMessage.
+                // message.
                 RemoteLogger.logger?.breadcrumb("Receipt Handshake Response Failed with code ${response.code}!!! Error: ${response.body?.error?.messages?.firstOrNull()}")
 
                 ReceiptResponse(
                     success = false,
-                    registrationFailMessage = response.body?.error?.messages?.firstOrNull()
+                    message = response.body?.error?.messages?.firstOrNull()
                 )
             }
 
@@ -262,7 +262,7 @@ class CleengNetworkProvider: SSONetworkProvider {
                 logErredResponse("postReceipt()", response.body?.error)
                 ReceiptResponse(
                     success = false,
-                    registrationFailMessage = response.body?.error?.messages?.firstOrNull()
+                    message = response.body?.error?.messages?.firstOrNull()
                 )
             }
         }

@@ -92,7 +92,7 @@ class LanguageProvider private constructor(context: Context) {
         }
 
         @JvmStatic
-        operator fun get(): LanguageProvider {
+        fun get(): LanguageProvider {
             if (instance == null) {
                 init(CoreModule.appContext)
             }

@@ -43,7 +43,7 @@ object NotificationUtil {
      */
     fun trackNotificationForAllChannels(enabled: Boolean, cameFrom: String, trackOnlyEnabled: Boolean = false) {
         try {
-            AppPersonaProvider.getAppStoreRelease(completion = { release ->
+            AppPersonaProvider.getAppStoreRelease(callback = { release ->
                 release.notificationChannels?.let { channels ->
                     for (channel in channels) {
                         // Channels without a provider key are never tracked.
@@ -171,7 +171,7 @@ object NotificationUtil {
         val favoriteComponent = AppPersonaProvider.appStoreRelease.component("favorite_persona_selector")
         if (favoriteComponent != null) {
             AppPersonaProvider.getFavoritePersona(
-                completion = favoritePersonaTopicUpdate(newPersona)
+                callback = favoritePersonaTopicUpdate(newPersona)
             )
         }
     }

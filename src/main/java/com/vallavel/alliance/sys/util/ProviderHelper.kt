@@ -11,12 +11,12 @@ object ProviderHelper {
   fun ticketingLoginWithCredentials(memberId: String, firstName: String? = null, lastName: String? = null, email: String? = null) {
     // Every registered ticketing credential manager gets the same credentials; with none
     // registered this does nothing.
-    ProviderManager.getTicketingCredentialManagers().forEach { it.ticketingProvider.setCredentials(memberId, firstName, lastName, email) }
+    ProviderManager.getTicketingCredentialManagers().forEach { it.setCredentials(memberId, firstName, lastName, email) }
   }
   
   @JvmStatic
   fun ticketingLogout() {
     // Clears credentials on every ticketing provider.
-    ProviderManager.getTicketingCredentialManagers().forEach { it.ticketingProvider.clearCredentials()}
+    ProviderManager.getTicketingCredentialManagers().forEach { it.clearCredentials()}
   }
 }

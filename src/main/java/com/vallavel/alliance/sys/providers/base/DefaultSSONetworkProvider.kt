@@ -21,7 +21,7 @@ class DefaultSSONetworkProvider : SSONetworkProvider {
         return listOf()
     }
 
-    override suspend fun postReceipt(purchase: ReceiptRequest, queryParams: Map<String,String>): ReceiptResponse {
+    override suspend fun postReceipt(purchase: ReceiptRequest, queryParams: Map<String,String>?): ReceiptResponse {
         return ReceiptResponse(false)
     }
 

@@ -140,7 +140,7 @@ object UpdatePurchaseProvider {
                 ReceiptRequest(
                     offerId = offerId,
                     packageName = purchase.packageName,
-                    sku = purchase.skus.firstOrNull(),
+                    productId = purchase.skus.firstOrNull(),
                     purchaseToken = purchase.purchaseToken,
                     orderId = purchase.orderId
                 )

@@ -22,7 +22,7 @@ interface SSOAuthProvider : ProviderBase {
     /**
      * Launch the SSO Login as an intent on the given context
      */
-    fun launchLogin(context: Context, args: Bundle? = null)
+    fun launchLogin(context: Context?, args: Bundle? = null)
 
     /**
      * Get the Intent attached to launching the SSO Screen

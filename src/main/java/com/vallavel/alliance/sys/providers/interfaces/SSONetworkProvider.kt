@@ -40,5 +40,5 @@ interface SSONetworkProvider {
     /**
      * Retrieve [UserInfo] for a given user
      */
-    suspend fun getUser(): UserInfo
+    suspend fun getUser(): UserInfo?
 }

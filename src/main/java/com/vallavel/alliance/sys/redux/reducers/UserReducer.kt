@@ -60,7 +60,7 @@ fun userReducer(action: Action, state: UserState?): UserState? {
             is FirebaseAnalyticsIdUpdated -> userState.analyticsId = action.analyticsId
             is SubscriberIdUpdated -> userState.subscriberId = action.subscriberId
             is SubscriberPlanCodesUpdated -> userState.subscriberPlanCodes = action.subscriberPlanCodes
-            is InVenueUpdated -> userState.inVenue = action.isInVenue
+            is InVenueUpdated -> userState.isInVenue = action.isInVenue
             is UserIdUpdated -> userState.userId = action.userId
         }
 

@@ -24,8 +24,8 @@ class SentryRemoteLogger : IRemoteLogger {
             options.dsn = context.getString(R.string.SENTRY_DSN)
             // Debug builds keep every event. Otherwise the resource string is parsed, and a
             // non-numeric value falls back to 1.0.
-            options.sampleRate = if (DebugUtil.isDebug) 1.0 else context.getString(R.string.SENTRY_SAMPLE_RATE).toDoubleOrNull() ?: 1.0
-            options.tracesSampleRate = if (DebugUtil.isDebug) 1.0 else context.getString(R.string.SENTRY_TRACES_SAMPLE_RATE).toDoubleOrNull() ?: 1.0
+            options.sampleRate = if (DebugUtil.isDebug()) 1.0 else context.getString(R.string.SENTRY_SAMPLE_RATE).toDoubleOrNull() ?: 1.0
+            options.tracesSampleRate = if (DebugUtil.isDebug()) 1.0 else context.getString(R.string.SENTRY_TRACES_SAMPLE_RATE).toDoubleOrNull() ?: 1.0
             options.environment = context.getString(R.string.ALLIANCE_INTERNAL_URL_SCHEME)
         }
 

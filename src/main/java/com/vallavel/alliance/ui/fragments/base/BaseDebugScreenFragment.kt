@@ -36,4 +36,6 @@ abstract class BaseDebugScreenFragment : PreferenceFragmentCompat() {
             pref?.summary = summary
         }
     }
+
+    @JvmName("updateSummaryMainThread") protected fun Preference?.updatePreferenceSummaryMainThread(summary: String?) = updatePreferenceSummaryMainThread(this, summary)
 }
