@@ -333,7 +333,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                 PackageUtils.safeLaunchIntent(this@ComponentDrawerActivity,Intent(this@ComponentDrawerActivity, PersonaPickerActivity::class.java))
             } else {
                 // Push to required page
-                when (val selectedPersona = mPersonaSelectorViewModel.getSelectedPersona()) {
+                when (val selectedPersona = mPersonaSelectorViewModel.selectedPersona) {
                     // With no selected persona, nothing happens and the drawer stays open.
                     null -> {
                     }
@@ -423,7 +423,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
      * mFragment is lateinit, so this throws if called before a pane has been set.
      */
     override fun getShareIntent(): Intent? {
-        return mFragment.shareIntent
+        return mFragment.getShareIntent()
     }
 
     /**

@@ -245,9 +245,7 @@ abstract class GameViewModel : ContentViewModel() {
         val itemTypeKey = item::class.java.simpleName
         // Keyed by the item's simple class name, which the deeplink template resolves against.
         val data = hashMapOf(itemTypeKey to item)
-        val uri = deeplink
-            .parseUri(data)
-            .addIsDetailQueryParam()
+        val uri = addIsDetailQueryParam(parseUri(deeplink, data))
 
         mCurrentItem = item
         onClickDeepLink.postValue(uri)

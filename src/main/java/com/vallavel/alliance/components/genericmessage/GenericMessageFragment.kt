@@ -41,7 +41,7 @@ class GenericMessageFragment : SimpleComponentFragment(){
 
             it["message_text_color"]?.let { config ->
                 if(config.isColor){
-                    mGenericMessageTextView.setTextColor(config.getColorValue())
+                    mGenericMessageTextView.setTextColor(config.colorValue)
                 }
             }
         }

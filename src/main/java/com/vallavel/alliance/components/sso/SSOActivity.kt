@@ -9,8 +9,7 @@ import timber.log.Timber
 
 class SSOActivity : PitchActivity() {
 
-    public override val componentLookupKey: String
-        get() = "sso_pitch"
+    public override fun getComponentLookupKey(): String = "sso_pitch"
 
     override fun loadComponent() {
         super.loadComponent()

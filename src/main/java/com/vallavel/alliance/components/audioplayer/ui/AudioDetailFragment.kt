@@ -64,7 +64,7 @@ class AudioDetailFragment : AllianceListFragment() {
   ): View? {
     // viewModel is lateinit and bound here, so getViewModel() must have run before the view is
     // created.
-    audioDetailBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+    audioDetailBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
     mRootViewGroup = audioDetailBinding.root
     audioDetailBinding.setVm(viewModel)
 

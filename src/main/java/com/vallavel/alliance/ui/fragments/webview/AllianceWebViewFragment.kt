@@ -46,7 +46,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_webview_alliance
+    override val layoutId: Int get() = R.layout.fragment_webview_alliance
 
     override fun setupExtras() {
         // If the WebView is not a NativeBridgeWebView, null is passed.

@@ -333,13 +333,13 @@ abstract class BaseWebviewFragment : AllianceFragment() {
                     mWebviewComponent = comp
 
                     comp.navigation("top_bar_links")
-                        ?.getMenu()
+                        ?.menu
                         .also { menu ->
                             setOptionsMenu(menu)
                         }
 
                     comp.navigation("alt_links")
-                        ?.getMenu()
+                        ?.menu
                         .also { menu ->
                             setLeftOptionsMenu(menu)
                         }
