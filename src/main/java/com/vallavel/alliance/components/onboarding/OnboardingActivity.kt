@@ -174,7 +174,7 @@ class OnboardingActivity : PitchActivity() {
 
                 // Every notification provider is told, even when nothing was granted.
                 for (notification in ProviderManager.getNotificationProviders()) {
-                    notification.onPermissionsGranted(granted)
+                    notification.onPermissionsGranted(ArrayList(granted))
                 }
 
                 loadNextActivity()

@@ -41,7 +41,7 @@ class OTTActivity : OTTBaseActivity() {
      */
     private val ottHelperListener = object : IOTTHelperListener {
         override fun finishOTTActivity() {
-            OTTHelper.setOttHelperListener(null)
+            OTTHelper.ottHelperListener = null
             finish()
         }
     }
@@ -54,11 +54,11 @@ class OTTActivity : OTTBaseActivity() {
         super.onResume()
         // Set on resume and cleared on stop, so only the visible activity receives finish
         // requests.
-        OTTHelper.setOttHelperListener(ottHelperListener)
+        OTTHelper.ottHelperListener = ottHelperListener
     }
 
     override fun onStop() {
-        OTTHelper.setOttHelperListener(null)
+        OTTHelper.ottHelperListener = null
         super.onStop()
     }
 
@@ -119,7 +119,7 @@ class OTTActivity : OTTBaseActivity() {
             PackageUtils.safeLaunchIntent(this, home)
         }
 
-        OTTHelper.setOttHelperListener(null)
+        OTTHelper.ottHelperListener = null
 
         finish()
     }

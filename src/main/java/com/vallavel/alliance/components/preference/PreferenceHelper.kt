@@ -121,7 +121,7 @@ internal object PreferenceHelper {
     fun generateSwitchPreference(context: Context?, channel: NotificationChannel): SwitchPreference {
         return SwitchPreference(context).apply {
             title = channel.displayName
-            key = channel.preferenceKey
+            key = channel.getPreferenceKey()
             icon = null
             setDefaultValue(true)
         }

@@ -74,7 +74,7 @@ open class AdeptNotificationChannelManager(c: Context): NotificationChannelManag
         try {
             AppPersonaProvider.getAppStoreRelease { appRelease ->
                 appRelease.notificationChannels?.forEach {
-                    changeNotificationChannel(it.providerKey, PreferenceUtil.getBoolean(it.preferenceKey, true))
+                    changeNotificationChannel(it.providerKey, PreferenceUtil.getBoolean(it.getPreferenceKey(), true))
                 }
             }
         } catch (e: Exception) {
@@ -106,7 +106,7 @@ open class AdeptNotificationChannelManager(c: Context): NotificationChannelManag
                 val prefs = PreferenceManager.getDefaultSharedPreferences(mContext).edit()
 
                 appRelease.notificationChannels?.forEach {
-                    prefs.putBoolean(it.preferenceKey, enabled)
+                    prefs.putBoolean(it.getPreferenceKey(), enabled)
                     changeNotificationChannel(it.providerKey, enabled)
                 }
 

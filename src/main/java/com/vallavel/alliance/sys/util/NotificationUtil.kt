@@ -48,10 +48,10 @@ object NotificationUtil {
                     for (channel in channels) {
                         // Channels without a provider key are never tracked.
                         if (channel.providerKey.isNotEmpty()) {
-                            if (!trackOnlyEnabled || PreferenceUtil.getBoolean(channel.preferenceKey, false)) {
-                                PreferenceUtil.getBoolean(channel.preferenceKey, false)
+                            if (!trackOnlyEnabled || PreferenceUtil.getBoolean(channel.getPreferenceKey(), false)) {
+                                PreferenceUtil.getBoolean(channel.getPreferenceKey(), false)
                             }
-                            trackNotification(enabled, channel.preferenceKey)
+                            trackNotification(enabled, channel.getPreferenceKey())
                         }
                     }
                 }
@@ -66,7 +66,7 @@ object NotificationUtil {
      * and dispatches nothing.
      */
     fun trackNotification(enabled: Boolean, preferenceKey: String) {
-        val channel = AppPersonaProvider.appStoreRelease.notificationChannels?.firstOrNull { it.preferenceKey == preferenceKey }
+        val channel = AppPersonaProvider.appStoreRelease.notificationChannels?.firstOrNull { it.getPreferenceKey() == preferenceKey }
         channel?.let {
             trackNotification(
                 channel = channel,

@@ -106,7 +106,7 @@ open class ContentRecyclerAdapter(viewModel: ContentViewModel) : DataBindingAdap
      * If the league schedule use [R.layout.list_item_schedule_game_league]
      */
     private fun getGameViewType(): Int {
-        val component: Component? = mContentViewModel.component
+        val component: Component? = mContentViewModel.getComponent()
         // A null component or any other lookup key falls back to the league layout.
         return if (component?.lookupKey == "team_schedule") {
             R.layout.list_item_schedule_game

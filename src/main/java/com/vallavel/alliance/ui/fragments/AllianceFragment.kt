@@ -172,7 +172,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
   /**
    * Save the view pager as a reference
    */
-  override fun setViewPager(pager: AllianceViewPager) {
+  override fun setViewPager(pager: AllianceViewPager?) {
     mParentViewPager = pager
   }
 

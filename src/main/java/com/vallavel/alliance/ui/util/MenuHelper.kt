@@ -56,7 +56,7 @@ object MenuHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             shareItem.contentDescription =
                 ContentDescriptionHelper.getTraitedLabel(
-                    text = SHARE_ITEM,
+                    contentDescription = SHARE_ITEM,
                     trait = ContentDescriptionHelper.ADATrait.BUTTON,
                 )
         }
@@ -104,7 +104,7 @@ object MenuHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             menuItem.contentDescription =
                 ContentDescriptionHelper.getTraitedLabel(
-                    text = item.displayName,
+                    contentDescription = item.displayName,
                     trait = ContentDescriptionHelper.ADATrait.BUTTON,
                 )
         }
@@ -124,7 +124,7 @@ object MenuHelper {
                 // closeable and shouldn't open a hint, so leaving as the default trait
                 menuItemView.contentDescription =
                     ContentDescriptionHelper.getTraitedLabel(
-                        text = item.displayName,
+                        contentDescription = item.displayName,
                         trait = ContentDescriptionHelper.ADATrait.BUTTON,
                     )
 
@@ -140,7 +140,7 @@ object MenuHelper {
                 // closeable and shouldn't open a hint, so leaving as the default trait
                 menuItemView.contentDescription =
                     ContentDescriptionHelper.getTraitedLabel(
-                        text = item.displayName,
+                        contentDescription = item.displayName,
                         trait = ContentDescriptionHelper.ADATrait.BUTTON,
                     )
 
@@ -178,18 +178,18 @@ object MenuHelper {
             // All three view types must implement ICustomMenuItem, or this cast throws.
             val icon = menuItemView as ICustomMenuItem
 
-            icon.setTintColor(ColorProvider.getColor("style_config.top_bar_icon_tint"))
+            icon.tintColor = ColorProvider.getColor("style_config.top_bar_icon_tint")
 
             // ADA/Accessibility: Set the ADA label and trait (for accessibility of essential
             // and inessential user interfaces elements) for this item's ImageButton, which isn't
             // closeable and shouldn't open a hint, so leaving as the default trait
             menuItemView.contentDescription =
                 ContentDescriptionHelper.getTraitedLabel(
-                    text = item.displayName,
+                    contentDescription = item.displayName,
                     trait = ContentDescriptionHelper.ADATrait.BUTTON,
                 )
 
-            icon.setTintColor(ColorProvider.getColor("style_config.top_bar_icon_tint"))
+            icon.tintColor = ColorProvider.getColor("style_config.top_bar_icon_tint")
             icon.setIdentifier(item.iconIdentifier)
             icon.setDeepLink(item.deepLink)
 
@@ -217,7 +217,7 @@ object MenuHelper {
         if (!deepLink.isNullOrEmpty()) {
             val uri = Uri.parse(deepLink)
             if (uri.host?.contains("share",true) == true) {
-                ShareHelper.handleShareItem(context, uri)
+                context?.let { ShareHelper.handleShareItem(it, uri) }
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 PackageUtils.safeLaunchIntent(context, intent)

@@ -38,7 +38,7 @@ class NotificationChannel {
     /**
      * @return The key under which this channel's preference is stored
      */
-    val preferenceKey: String get() {
+    fun getPreferenceKey(): String {
         // After box() the id is never null; a channel built directly has a null id and gives a key
         // ending in "null".
         return "preference_notification_channel_$id"

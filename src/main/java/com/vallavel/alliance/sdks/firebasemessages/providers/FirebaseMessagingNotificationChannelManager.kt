@@ -37,7 +37,7 @@ class FirebaseMessagingNotificationChannelManager(c: Context) : AdeptNotificatio
         // Sync each configured notification channel with its stored preference
         AppPersonaProvider.appStoreRelease.notificationChannels?.forEach {
             // A channel with no stored preference defaults to enabled, so its topic is subscribed.
-            changeNotificationChannel(it.preferenceKey, PreferenceUtil.getBoolean(it.preferenceKey, true))
+            changeNotificationChannel(it.getPreferenceKey(), PreferenceUtil.getBoolean(it.getPreferenceKey(), true))
         }
 
         // Subscribe to the favorite persona's channel

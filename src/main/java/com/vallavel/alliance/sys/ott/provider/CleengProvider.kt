@@ -53,7 +53,7 @@ class CleengProvider(context: Context) : ProviderBase, VersionableProvider, IDeb
         // This provider is an SSO provider. We need to add this provider to the Alliance universe.
         SSOProvider.ssoAuthProvider = mSSOProvider
         SSOProvider.networkProvider = CleengNetworkProvider().apply { init(mContext) }
-        SSOProvider.subscriptionFlowProvider = mSubscribeProvider
+        SSOProvider.setSubscriptionFlowProvider(mSubscribeProvider)
 
         // Create/Start Sentry
         RemoteLogger.logger = SentryRemoteLogger().apply { init(mContext) }

@@ -140,7 +140,7 @@ public open class AllianceToolbarActivity : AppCompatActivity() {
   }
 
     fun setupToolbarState(state: ActionbarViewModel.ToolbarState) {
-        actionbarBinding?.viewModel?.setToolbarState(state)
+        actionbarBinding?.viewModel?.toolbarState = state
     }
 
   /**
@@ -238,7 +238,7 @@ public open class AllianceToolbarActivity : AppCompatActivity() {
     }
   }
 
-  fun loadLeftOptionsMenu(menuItems: List<MenuTreeItem>) {
+  fun loadLeftOptionsMenu(menuItems: List<MenuTreeItem>?) {
     if (AppPersonaProvider.appStoreRelease.hasBottomNav()){
       actionbarBinding?.toolbarLeftMenuItems.let {
         if (it != null) {

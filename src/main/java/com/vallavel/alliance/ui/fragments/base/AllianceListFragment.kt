@@ -91,7 +91,7 @@ abstract class AllianceListFragment : AllianceFragment() {
             mFragmentIsVisibleSubject.subscribeOn(Schedulers.io()).distinctUntilChanged()
                 .subscribe({ isVisibile ->
                     if (::mAdapter.isInitialized) {
-                        mAdapter.setUserVisible(isVisibile)
+                        mAdapter.isUserVisible = isVisibile
                         if (isVisibile) {
                             // Becoming visible produces no scroll event, so the items on screen
                             // are checked here.

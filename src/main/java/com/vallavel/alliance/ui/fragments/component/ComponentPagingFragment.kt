@@ -110,7 +110,7 @@ open class ComponentPagingFragment : AllianceFragment() {
         val leftMenu = component.navigation("alt_links")
         setLeftOptionsMenu(leftMenu?.menu)
 
-        loadInterstitialAdForComponent(mComponent)
+        loadInterstitialAdForComponent(component)
       }
     }
   }
@@ -125,7 +125,7 @@ open class ComponentPagingFragment : AllianceFragment() {
     if (menu != null) {
       // Keeps every tab's page alive, and at least 4; 6 tabs gives a limit of 6, 2 tabs gives 4.
       mViewPager.offscreenPageLimit = Math.max(4, menu.size)
-      mViewPager.setTabHostMap(MenuUtil.getHostsPositionMap(menu))
+      mViewPager.tabHostMap = MenuUtil.getHostsPositionMap(menu)
       for (tab in menu) {
         addTabForMenuItem(tab)
       }
@@ -160,7 +160,7 @@ open class ComponentPagingFragment : AllianceFragment() {
       if (alliancef != null) {
         alliancef.mPagingTitle = tab.displayName
         alliancef.mPagingDeepLink = tab.deepLinkUri()
-        alliancef.viewPager = mViewPager
+        alliancef.setViewPager(mViewPager)
         fragments.add(alliancef)
       }
 
@@ -190,7 +190,7 @@ open class ComponentPagingFragment : AllianceFragment() {
    */
   override fun onDestroyView() {
     for (alliancef in fragments) {
-      alliancef.viewPager = null
+      alliancef.setViewPager(null)
     }
     super.onDestroyView()
 

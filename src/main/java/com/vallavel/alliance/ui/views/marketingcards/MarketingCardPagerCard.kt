@@ -117,8 +117,8 @@ class MarketingCardPagerCard : CardView, IMarketingCardPager {
         // DataBindingAdapter reports itself user-visible. With any other parent, or none, nothing
         // is tracked.
         val parent = parent as? RecyclerView
-        val adapter = parent?.adapter as? DataBindingAdapter
-        if (adapter?.isUserVisible() ?: false) {
+        val adapter = parent?.adapter as? DataBindingAdapter<*>
+        if (adapter?.isUserVisible ?: false) {
             ListUtil.checkRecyclerItemsForTracking(recycler)
         }
     }

@@ -57,9 +57,9 @@ class MarketingCardPagerLayout : LinearLayout, IMarketingCardPager {
     }
 
     override fun checkListItemsForTracking(recycler: RecyclerView?) {
-        val targetParent = ((parent as? RecyclerView)?.adapter as? DataBindingAdapter)
+        val targetParent = ((parent as? RecyclerView)?.adapter as? DataBindingAdapter<*>)
 
-        if (targetParent?.isUserVisible() == true) {
+        if (targetParent?.isUserVisible == true) {
             ListUtil.checkRecyclerItemsForTracking(recycler)
         }
     }

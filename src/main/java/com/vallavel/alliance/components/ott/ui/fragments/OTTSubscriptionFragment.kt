@@ -186,9 +186,9 @@ class OTTSubscriptionFragment : OTTBaseFragment(), IBillingActivityResponse {
         offers.forEach { offerData ->
             context?.let { ctx ->
                 val view = SubscriptionView(ctx)
-                view.offerClickListener = offerClickListener
+                view.setOfferClickListener(offerClickListener)
                 view.setComponent(component)
-                view.offer = offerData
+                view.setOffer(offerData)
                 binding?.subscriptionListContainer?.addView(view)
             }
         }

@@ -40,7 +40,7 @@ class OTTSubscribePitchViewModel : ViewModel() {
                     // Match the users entitlements with their offers to mark the active offer
                     offerList.forEach { offerData ->
                         if (userEntitlements.contains(offerData.offerId)) {
-                            offerData.active = true
+                            offerData.isActive = true
                         }
                     }
                 }

@@ -242,7 +242,7 @@ object WebViewUtil {
 
         webview?.connection?.let { webViewConnection ->
             webViewConnection.addHandler<UpdateUserTopicData.In>("updateUser") { _ ->
-                SSOProvider.userandTags
+                SSOProvider.getUserandTags()
             }
         }
 
