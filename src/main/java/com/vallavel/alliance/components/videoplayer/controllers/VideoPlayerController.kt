@@ -224,14 +224,14 @@ class VideoPlayerController : ViewModel(), Player.EventListener {
                     val adUrl = videoWrapper?.adUrl
                     // IMA reports ad duration and time in seconds as floats; toLong truncates,
                     // e.g. 15.7 becomes 15. Null when there is no ads loader or progress.
-                    val adDuration = manager?.adsLoader?.adProgress?.duration?.toLong()
-                    val adPosition = manager?.adsLoader?.adProgress?.currentTime?.toLong()
+                    val adDuration = manager?.getAdsLoader()?.adProgress?.duration?.toLong()
+                    val adPosition = manager?.getAdsLoader()?.adProgress?.currentTime?.toLong()
                     MediaTracker.adComplete(MediaPlayerAdState("Preroll Ad", adUrl, adDuration, adPosition))
                 }
                 MediaPlayerState.AD_STARTED -> {
                     val adUrl = videoWrapper?.adUrl
-                    val adDuration = manager?.adsLoader?.adProgress?.duration?.toLong()
-                    val adPosition = manager?.adsLoader?.adProgress?.currentTime?.toLong()
+                    val adDuration = manager?.getAdsLoader()?.adProgress?.duration?.toLong()
+                    val adPosition = manager?.getAdsLoader()?.adProgress?.currentTime?.toLong()
                     MediaTracker.adStart(MediaPlayerAdState("Preroll Ad", adUrl, adDuration, adPosition))
                 }
                 MediaPlayerState.AD_PAUSED -> {

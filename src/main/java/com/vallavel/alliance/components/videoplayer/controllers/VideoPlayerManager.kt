@@ -28,7 +28,7 @@ class VideoPlayerManager constructor(
     private var dataSourceFactory: DataSource.Factory,
     private var trackSelector: DefaultTrackSelector
 ) {
-    var adsLoader: ImaAdsLoader? = null
+    private var adsLoader: ImaAdsLoader? = null
     private val player: SimpleExoPlayer?
     var currentMediaSource: MediaSource? = null
     private var adCallback: VideoAdPlayer.VideoAdPlayerCallback? = null
