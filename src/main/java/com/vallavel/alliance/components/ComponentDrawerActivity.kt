@@ -158,8 +158,8 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                 // Sent each time the drawer opens, not once per activity.
                 CoreModule.mainStore.dispatchMainThread(
                     ScreenViewedAnalyticsAction(
-                        screenName = "Menu",
-                        context = ComponentProvider.personaComponent("persona_menu")
+                        name = "Menu",
+                        component = ComponentProvider.personaComponent("persona_menu")
                     )
                 )
                 //Tracks the account center menu items
@@ -199,7 +199,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
     private fun setupMenu() {
         AppPersonaProvider.getCurrentPersona {
             // Also read by updateBottomNav on each resume.
-            hasBottomNav = AppPersonaProvider.getAppStoreRelease().hasBottomNav()
+            hasBottomNav = AppPersonaProvider.appStoreRelease.hasBottomNav()
             val menuData = it.menu
 
             mPersonaSelectorViewModel =
@@ -333,7 +333,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                 PackageUtils.safeLaunchIntent(this@ComponentDrawerActivity,Intent(this@ComponentDrawerActivity, PersonaPickerActivity::class.java))
             } else {
                 // Push to required page
-                when (val selectedPersona = mPersonaSelectorViewModel.getSelectedPersona()) {
+                when (val selectedPersona = mPersonaSelectorViewModel.selectedPersona) {
                     // With no selected persona, nothing happens and the drawer stays open.
                     null -> {
                     }
@@ -423,7 +423,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
      * mFragment is lateinit, so this throws if called before a pane has been set.
      */
     override fun getShareIntent(): Intent? {
-        return mFragment.shareIntent
+        return mFragment.getShareIntent()
     }
 
     /**
@@ -475,7 +475,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
             // finishing.
             when (shouldLoadPersonaHome(lookupKey)) {
                 true -> {
-                    PackageUtils.safeLaunchUrl(this, AppPersonaProvider.getCurrentPersona().initialDeepLink)
+                    PackageUtils.safeLaunchUrl(this, AppPersonaProvider.currentPersona.initialDeepLink)
                 }
                 else -> super.onBackPressed()
             }
@@ -491,7 +491,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         (mFragment.mComponent?.lookupKey ?: (mFragment as? BaseWebviewFragment)?.mWebviewComponent?.lookupKey).let {
             // Same decision as back navigation, using the same lookup key fallback.
             when (shouldLoadPersonaHome(it)) {
-                true -> PackageUtils.safeLaunchUrl(this, AppPersonaProvider.getCurrentPersona().initialDeepLink)
+                true -> PackageUtils.safeLaunchUrl(this, AppPersonaProvider.currentPersona.initialDeepLink)
                 else -> super.onUpPressed()
             }
         }

@@ -49,7 +49,7 @@ object MediaDataProvider {
         // cachePolicy, so the NetworkFirst default below is never used from here.
         if (mediaType == null)
             getAllMediaWithLanguage(
-                languageCode = LanguageProvider.getMediaLanguageCodeFromPersona(),
+                languageCode = LanguageProvider.mediaLanguageCodeFromPersona,
                 filterKey,
                 maxRows,
                 leagueCode,
@@ -60,7 +60,7 @@ object MediaDataProvider {
         else
             getMediaWithLanguageAndType(
                 mediaType,
-                languageCode = LanguageProvider.getMediaLanguageCodeFromPersona(),
+                languageCode = LanguageProvider.mediaLanguageCodeFromPersona,
                 filterKey,
                 maxRows,
                 leagueCode,
@@ -94,16 +94,16 @@ object MediaDataProvider {
         // if leagueCode or teamCode are null then retrieve from defaults contained in persona
         val allMediaListMediaQuery =
             SearchMediaQuery(
-                leagueCode = leagueCode ?: AppPersonaProvider.getCurrentPersona().getMediaLeagueCode(),
-                teamCode = teamCode ?: AppPersonaProvider.getCurrentPersona().getMediaTeamCode(),
-                language = Optional.Present(languageCode),
-                maxRows = presentIfNotNull(maxRows),
-                where = generateFilters(filterKey)
+                leagueCode = leagueCode ?: AppPersonaProvider.currentPersona.mediaLeagueCode,
+                teamCode = teamCode ?: AppPersonaProvider.currentPersona.mediaTeamCode,
+                languageCode = Optional.Present(languageCode),
+                limit = presentIfNotNull(maxRows),
+                filter = generateFilters(filterKey)
             )
 
         // The same policy is used for the first fetch and for refetches, so later emissions follow
         // the caller's choice as well.
-        val cachedOrRemoteData = DataProvider.contentGraphClient
+        val cachedOrRemoteData = DataProvider.getContentGraphClient()
             .query(allMediaListMediaQuery)
             .fetchPolicy(cachePolicy)
             .refetchPolicy(cachePolicy)
@@ -148,16 +148,16 @@ object MediaDataProvider {
         // if leagueCode or teamCode are null then retrieve from defaults contained in persona
         val mediaWithLanguageAndTypeQuery =
             SearchMediaQuery(
-                type = presentIfNotNull(mediaType),
-                leagueCode = leagueCode ?: AppPersonaProvider.getCurrentPersona().getMediaLeagueCode(),
-                teamCode = teamCode ?: AppPersonaProvider.getCurrentPersona().getMediaTeamCode(),
-                language = Optional.Present(languageCode),
-                maxRows = presentIfNotNull(maxRows),
-                where = generateFilters(filterKey),
+                mediaType = presentIfNotNull(mediaType),
+                leagueCode = leagueCode ?: AppPersonaProvider.currentPersona.mediaLeagueCode,
+                teamCode = teamCode ?: AppPersonaProvider.currentPersona.mediaTeamCode,
+                languageCode = Optional.Present(languageCode),
+                limit = presentIfNotNull(maxRows),
+                filter = generateFilters(filterKey),
                 )
 
         // As with the all-media query, one policy covers both fetch and refetch.
-        val cachedOrRemoteData = DataProvider.contentGraphClient
+        val cachedOrRemoteData = DataProvider.getContentGraphClient()
             .query(mediaWithLanguageAndTypeQuery)
             .fetchPolicy(cachePolicy)
             .refetchPolicy(cachePolicy)

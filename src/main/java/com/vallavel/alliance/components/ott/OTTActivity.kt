@@ -41,7 +41,7 @@ class OTTActivity : OTTBaseActivity() {
      */
     private val ottHelperListener = object : IOTTHelperListener {
         override fun finishOTTActivity() {
-            OTTHelper.setOttHelperListener(null)
+            OTTHelper.ottHelperListener = null
             finish()
         }
     }
@@ -54,11 +54,11 @@ class OTTActivity : OTTBaseActivity() {
         super.onResume()
         // Set on resume and cleared on stop, so only the visible activity receives finish
         // requests.
-        OTTHelper.setOttHelperListener(ottHelperListener)
+        OTTHelper.ottHelperListener = ottHelperListener
     }
 
     override fun onStop() {
-        OTTHelper.setOttHelperListener(null)
+        OTTHelper.ottHelperListener = null
         super.onStop()
     }
 
@@ -115,11 +115,11 @@ class OTTActivity : OTTBaseActivity() {
         // As the only activity in its task, it opens the current persona's initial deep link so
         // finishing doesn't leave the app with no screen.
         if (isTaskRoot) {
-            val home = Intent(Intent.ACTION_VIEW, Uri.parse(AppPersonaProvider.getCurrentPersona().initialDeepLink))
+            val home = Intent(Intent.ACTION_VIEW, Uri.parse(AppPersonaProvider.currentPersona.initialDeepLink))
             PackageUtils.safeLaunchIntent(this, home)
         }
 
-        OTTHelper.setOttHelperListener(null)
+        OTTHelper.ottHelperListener = null
 
         finish()
     }

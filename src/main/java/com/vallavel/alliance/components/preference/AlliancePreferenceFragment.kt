@@ -101,7 +101,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
             // are added.
             if (settingsComponent == null) return@getAppStoreRelease
 
-            CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingName = settingsComponent.trackingName, component = settingsComponent))
+            CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(name = settingsComponent.trackingName, component = settingsComponent))
 
             // Notification Channel Setup
             settingsComponent.getStringConfiguration("user_notification_channel_groups")?.let { it ->
@@ -133,7 +133,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                 // Any toggle of the switch resyncs every channel with the stored preferences;
                 // returning true lets the new value be saved.
                 notificationsEnabledPreference.setOnPreferenceChangeListener { _, _ ->
-                    ProviderManager.getMainNotificationProvider()?.notificationChannelManager?.apply {
+                    ProviderManager.mainNotificationProvider?.notificationChannelManager?.apply {
                         syncAllNotificationChannelsWithPreferences()
                     }
                     true
@@ -180,7 +180,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                 // Existing entries are removed first because this runs on every resume and again
                 // from loadComponent; without this the account actions would be duplicated.
                 accountPreferenceCategory.removeAll()
-                val list = PreferenceHelper.getAccountPreferenceList(context, component, UserProvider.isLoggedIn())
+                val list = PreferenceHelper.getAccountPreferenceList(context, component, UserProvider.isLoggedIn)
                 // An empty list means no account action applies, so the whole category is dropped
                 // instead of left as an empty header.
                 if (list.isEmpty()) {

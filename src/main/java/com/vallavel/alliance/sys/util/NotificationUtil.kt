@@ -43,15 +43,15 @@ object NotificationUtil {
      */
     fun trackNotificationForAllChannels(enabled: Boolean, cameFrom: String, trackOnlyEnabled: Boolean = false) {
         try {
-            AppPersonaProvider.getAppStoreRelease(completion = { release ->
+            AppPersonaProvider.getAppStoreRelease(callback = { release ->
                 release.notificationChannels?.let { channels ->
                     for (channel in channels) {
                         // Channels without a provider key are never tracked.
                         if (channel.providerKey.isNotEmpty()) {
-                            if (!trackOnlyEnabled || PreferenceUtil.getBoolean(channel.preferenceKey, false)) {
-                                PreferenceUtil.getBoolean(channel.preferenceKey, false)
+                            if (!trackOnlyEnabled || PreferenceUtil.getBoolean(channel.getPreferenceKey(), false)) {
+                                PreferenceUtil.getBoolean(channel.getPreferenceKey(), false)
                             }
-                            trackNotification(enabled, channel.preferenceKey)
+                            trackNotification(enabled, channel.getPreferenceKey())
                         }
                     }
                 }
@@ -66,7 +66,7 @@ object NotificationUtil {
      * and dispatches nothing.
      */
     fun trackNotification(enabled: Boolean, preferenceKey: String) {
-        val channel = AppPersonaProvider.getAppStoreRelease().notificationChannels?.firstOrNull { it.preferenceKey == preferenceKey }
+        val channel = AppPersonaProvider.appStoreRelease.notificationChannels?.firstOrNull { it.getPreferenceKey() == preferenceKey }
         channel?.let {
             trackNotification(
                 channel = channel,
@@ -79,9 +79,9 @@ object NotificationUtil {
 
     private fun trackNotification(channel: NotificationChannel, enabled: Boolean) {
         CoreModule.mainStore.dispatchMainThread(NotificationSwitchAction(
-            key = channel.providerKey,
-            displayName = channel.displayName,
-            isEnabled = enabled,
+            id = channel.providerKey,
+            title = channel.displayName,
+            optIn = enabled,
         ))
     }
 
@@ -107,7 +107,7 @@ object NotificationUtil {
      */
     fun updateAndTrackNotificationChannelState(key: String) {
         val notificationsIsEnabled = PreferenceUtil.getBoolean(key, false)
-        val appStoreRelease = AppPersonaProvider.getAppStoreRelease()
+        val appStoreRelease = AppPersonaProvider.appStoreRelease
         val channel = appStoreRelease.getNotificationChannelByPreferenceKey(key)
         if (channel != null) {
             if (channel.providerKey.isNullOrEmpty().not()) {
@@ -168,10 +168,10 @@ object NotificationUtil {
     fun updateFavoritePersonaTopicIfNeeded(newPersona: Persona) {
         // The favorite-persona topic is updated only when the release has a
         // favorite_persona_selector component.
-        val favoriteComponent = AppPersonaProvider.getAppStoreRelease().component("favorite_persona_selector")
+        val favoriteComponent = AppPersonaProvider.appStoreRelease.component("favorite_persona_selector")
         if (favoriteComponent != null) {
             AppPersonaProvider.getFavoritePersona(
-                completion = favoritePersonaTopicUpdate(newPersona)
+                callback = favoritePersonaTopicUpdate(newPersona)
             )
         }
     }

@@ -70,7 +70,7 @@ open class ContentRecyclerAdapter(viewModel: ContentViewModel) : DataBindingAdap
                 (old.clock == null || old.clock == game.clock)
                     && old.teamOneScore == game.teamOneScore
                     && old.teamTwoScore == game.teamTwoScore
-                    && (old.displayStatus == null || old.displayStatus == game.displayStatus)
+                    && (old.getDisplayStatus() == null || old.getDisplayStatus() == game.getDisplayStatus())
                     && old.phase == game.phase
             )
         }
@@ -106,7 +106,7 @@ open class ContentRecyclerAdapter(viewModel: ContentViewModel) : DataBindingAdap
      * If the league schedule use [R.layout.list_item_schedule_game_league]
      */
     private fun getGameViewType(): Int {
-        val component: Component? = mContentViewModel.component
+        val component: Component? = mContentViewModel.getComponent()
         // A null component or any other lookup key falls back to the league layout.
         return if (component?.lookupKey == "team_schedule") {
             R.layout.list_item_schedule_game

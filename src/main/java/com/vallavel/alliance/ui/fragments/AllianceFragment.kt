@@ -97,7 +97,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
     if(mComponent?.trackingName == null)
       return
 
-    CoreModule.getMainStore().dispatchMainThread(ScreenViewedAnalyticsAction(trackingTitle = mComponent?.trackingName, component = mComponent))
+    CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(name = mComponent?.trackingName, component = mComponent))
   }
 
   open fun loadAd() {
@@ -112,7 +112,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
     // Load Regular Ad into view
     mAdeptAdContainer?.let {
       // If we have ads
-      AppPersonaProvider.getCurrentPersona().adConfig?.let { adConfig ->
+      AppPersonaProvider.currentPersona.adConfig?.let { adConfig ->
         // fetch new ad
         loadAdIntoView(it, loadAdDetails(adConfig))
       }
@@ -121,7 +121,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
 
   open fun loadInterstitialAdForComponent(component: Component){
     // Load Interstitial Ad into view
-    AppPersonaProvider.getCurrentPersona().adConfig?.let {
+    AppPersonaProvider.currentPersona.adConfig?.let {
       // If we have interstitial ads
       if(it.getBooleanConfiguration("show_interstitial") == true) {
         // A new interstitial is created only when route_url is present; otherwise an interstitial
@@ -172,7 +172,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
   /**
    * Save the view pager as a reference
    */
-  override fun setViewPager(pager: AllianceViewPager) {
+  override fun setViewPager(pager: AllianceViewPager?) {
     mParentViewPager = pager
   }
 
@@ -223,7 +223,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
    */
   protected open fun viewResumed() {
     // Set Fragment that user is looking at
-    CoreModule.getMainStore().dispatchMainThread(UserViewedComponent(mComponent))
+    CoreModule.mainStore.dispatchMainThread(UserViewedComponent(mComponent))
   }
 
 }

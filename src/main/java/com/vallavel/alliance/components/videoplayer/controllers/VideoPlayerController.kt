@@ -131,13 +131,13 @@ class VideoPlayerController : ViewModel(), Player.EventListener {
      * Int.
      */
     val position: Int
-        get() = if (isLive) 0 else manager?.position?.toInt() ?: 0
+        get() = if (isLive) 0 else manager?.getPosition()?.toInt() ?: 0
 
     /**
      * Unlike position, not zeroed for live streams and kept as Long.
      */
     val positionForCast: Long
-        get() = manager?.position ?: 0
+        get() = manager?.getPosition() ?: 0
 
     fun toggleCaptions() {
         // Does nothing while the value is null; it starts as false, so the first toggle turns
@@ -224,14 +224,14 @@ class VideoPlayerController : ViewModel(), Player.EventListener {
                     val adUrl = videoWrapper?.adUrl
                     // IMA reports ad duration and time in seconds as floats; toLong truncates,
                     // e.g. 15.7 becomes 15. Null when there is no ads loader or progress.
-                    val adDuration = manager?.adsLoader?.adProgress?.duration?.toLong()
-                    val adPosition = manager?.adsLoader?.adProgress?.currentTime?.toLong()
+                    val adDuration = manager?.getAdsLoader()?.adProgress?.duration?.toLong()
+                    val adPosition = manager?.getAdsLoader()?.adProgress?.currentTime?.toLong()
                     MediaTracker.adComplete(MediaPlayerAdState("Preroll Ad", adUrl, adDuration, adPosition))
                 }
                 MediaPlayerState.AD_STARTED -> {
                     val adUrl = videoWrapper?.adUrl
-                    val adDuration = manager?.adsLoader?.adProgress?.duration?.toLong()
-                    val adPosition = manager?.adsLoader?.adProgress?.currentTime?.toLong()
+                    val adDuration = manager?.getAdsLoader()?.adProgress?.duration?.toLong()
+                    val adPosition = manager?.getAdsLoader()?.adProgress?.currentTime?.toLong()
                     MediaTracker.adStart(MediaPlayerAdState("Preroll Ad", adUrl, adDuration, adPosition))
                 }
                 MediaPlayerState.AD_PAUSED -> {

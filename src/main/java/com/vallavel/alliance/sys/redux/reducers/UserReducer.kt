@@ -60,7 +60,7 @@ fun userReducer(action: Action, state: UserState?): UserState? {
             is FirebaseAnalyticsIdUpdated -> userState.analyticsId = action.analyticsId
             is SubscriberIdUpdated -> userState.subscriberId = action.subscriberId
             is SubscriberPlanCodesUpdated -> userState.subscriberPlanCodes = action.subscriberPlanCodes
-            is InVenueUpdated -> userState.inVenue = action.isInVenue
+            is InVenueUpdated -> userState.isInVenue = action.isInVenue
             is UserIdUpdated -> userState.userId = action.userId
         }
 
@@ -80,26 +80,26 @@ fun userReducer(action: Action, state: UserState?): UserState? {
  */
 fun initialUserState(): UserState {
     return UserState(
-            ticketingId = UserProvider.getTicketingId(),
-            userToken = UserProvider.getUserToken(),
-            firstName = UserProvider.getFirstName(),
-            lastName = UserProvider.getLastName(),
-            loyaltyId = UserProvider.getLoyaltyId(),
-            pushId = UserProvider.getPushId(),
-            adId = UserProvider.getAdId(),
-            fcmToken = UserProvider.getFcmToken(),
-            installationId = UserProvider.getInstallationId(),
-            userId = UserProvider.getUserId(),
+            ticketingId = UserProvider.ticketingId,
+            userToken = UserProvider.userToken,
+            firstName = UserProvider.firstName,
+            lastName = UserProvider.lastName,
+            loyaltyId = UserProvider.loyaltyId,
+            pushId = UserProvider.pushId,
+            adId = UserProvider.adId,
+            fcmToken = UserProvider.fcmToken,
+            installationId = UserProvider.installationId,
+            userId = UserProvider.userId,
             email = UserProvider.email,
-            favoriteTeam = UserProvider.getFavoriteTeam(),
-            honorific = UserProvider.getHonorific(),
-            hivemindTags = UserProvider.getHivemindTags(),
-            firebaseTags = UserProvider.getFirebaseTags(),
-            accessTags = UserProvider.getAccessTags(),
-            analyticsId = UserProvider.getAnalyticsId(),
-            subscriberId = UserProvider.getSubscriberId(),
+            favoriteTeam = UserProvider.favoriteTeam,
+            honorific = UserProvider.honorific,
+            hivemindTags = UserProvider.hivemindTags,
+            firebaseTags = UserProvider.firebaseTags,
+            accessTags = UserProvider.accessTags,
+            analyticsId = UserProvider.analyticsId,
+            subscriberId = UserProvider.subscriberId,
             locationEnabled = UserProvider.locationEnabled(),
-            subscriberPlanCodes = UserProvider.getSubscriberPlanCodes(),
+            subscriberPlanCodes = UserProvider.subscriberPlanCodes,
             notificationsEnabled = UserProvider.notificationsEnabled()
     )
 }

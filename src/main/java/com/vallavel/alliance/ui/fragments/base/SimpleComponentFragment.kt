@@ -40,7 +40,7 @@ abstract class SimpleComponentFragment : AllianceFragment() {
                 handleConfigurationsChanged()
             })
 
-            loadInterstitialAdForComponent(mComponent)
+            loadInterstitialAdForComponent(it)
         }
     }
 
@@ -48,9 +48,9 @@ abstract class SimpleComponentFragment : AllianceFragment() {
 
     open fun getComponent() {
         // The persona lookup is skipped when the release defines no personas.
-        if (AppPersonaProvider.getAppStoreRelease().personas.isNotEmpty()) {
+        if (AppPersonaProvider.appStoreRelease.personas.isNotEmpty()) {
                 AppPersonaProvider.getCurrentPersona { persona ->
-                    persona.component(componentLoopupKey)
+                    mComponent = persona.component(componentLoopupKey)
                     mComponent?.let {
                         getConfigurations(it)
 

@@ -71,8 +71,8 @@ class AdvancedWebViewFragment : BaseWebviewFragment() {
         }
 
         // Resolve Parameters
-        return ReflectionUtil.resolveParametersInMapNotNull(paramMap = returnMap, rootObjectMap = mutableMapOf(
-            "user" to UserProvider.getUser()
+        return ReflectionUtil.resolveParametersInMap(map = returnMap, items = mutableMapOf(
+            "user" to UserProvider.user
         ))
     }
 
@@ -85,7 +85,7 @@ class AdvancedWebViewFragment : BaseWebviewFragment() {
         if (mAdvancedWebviewComponent?.trackingName == null) {
             return
         }
-        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(componentTrackingName = mAdvancedWebviewComponent?.trackingName, component = mAdvancedWebviewComponent))
+        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(name = mAdvancedWebviewComponent?.trackingName, component = mAdvancedWebviewComponent))
         mHasTracked = true
     }
     

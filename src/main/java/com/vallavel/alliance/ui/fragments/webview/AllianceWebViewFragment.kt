@@ -46,7 +46,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_webview_alliance
+    override val layoutId: Int get() = R.layout.fragment_webview_alliance
 
     override fun setupExtras() {
         // If the WebView is not a NativeBridgeWebView, null is passed.
@@ -100,7 +100,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
      * The language code is added after the base class's query additions.
      */
     override fun addAdditionalQueryToUri(uri : Uri) : Uri
-            = UriProvider.addLanguageCodeParam(super.addAdditionalQueryToUri(uri), LanguageProvider.getCurrentLanguage())
+            = UriProvider.addLanguageCodeParam(super.addAdditionalQueryToUri(uri), LanguageProvider.currentLanguage)
 
     override fun setupWebViewClient() {
         mWebView?.webViewClient = object : AllianceWebViewClient(mForceClicksOutOfApp, mShouldShowNavigation, mParentViewPager) {
@@ -140,12 +140,12 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
                     mContentObject = this
                     // Pull the object out by name
                     val dictionary = mutableMapOf<String, Any>(
-                        "user" to UserProvider.getUser(),
+                        "user" to UserProvider.user,
                         type.lowercase() to this
                     )
                     // Placeholders resolve against the user and the loaded object, keyed by the
                     // lowercased model type, e.g. model_type "Article" gives key "article".
-                    mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, paramMap = dictionary)
+                    mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, items = dictionary)
                     checkTransformsAndLoad(mInitialUrl)
 
                     // For model-backed fragments this is the viewed event; trackViewed returns
@@ -163,8 +163,8 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
             }
         } ?: run {
             // Perform default action
-            mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, paramMap = mutableMapOf(
-                "user" to UserProvider.getUser()
+            mInitialUrl = ReflectionUtil.resolveParametersInString(webUrl, items = mutableMapOf(
+                "user" to UserProvider.user
             ))
             checkTransformsAndLoad(mInitialUrl)
         }
@@ -216,7 +216,7 @@ open class AllianceWebViewFragment : BaseWebviewFragment() {
         if (!mModelType.isNullOrEmpty()) {
             return
         }
-        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(componentTrackingName = mWebviewComponent?.trackingName, component = mWebviewComponent))
+        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(name = mWebviewComponent?.trackingName, component = mWebviewComponent))
         mHasTracked = true
     }
 

@@ -40,7 +40,7 @@ class OTTSubscribePitchViewModel : ViewModel() {
                     // Match the users entitlements with their offers to mark the active offer
                     offerList.forEach { offerData ->
                         if (userEntitlements.contains(offerData.offerId)) {
-                            offerData.active = true
+                            offerData.isActive = true
                         }
                     }
                 }
@@ -68,9 +68,9 @@ class OTTSubscribePitchViewModel : ViewModel() {
                         ?: persona.lookupKey
 
                 val cardGroups = DataProvider.getMarketingCardGroups(
-                    componentId = "subscribe_pitch",
+                    componentLookupKey = "subscribe_pitch",
                     personaLookupKey = personaLookupKey,
-                    fetchPolicy = FetchPolicy.NetworkFirst
+                    cachePolicy = FetchPolicy.NetworkFirst
                 )
                 // Keeps only MarketingCardGroup elements, dropping nulls and any other type.
                 marketingCardGroups.value = cardGroups.filterIsInstance<MarketingCardGroup>()
