@@ -91,7 +91,7 @@ class MediaListingFragment : AllianceListFragment() {
     override fun setupViewModelListeners() {
         mViewModel.addInternalDataObserver(this)
 
-        mViewModel.results.observe(this, object : Observer<List<Any>> {
+        mViewModel.results.observe(this, object : Observer<List<Any>?> {
             override fun onChanged(it: List<Any>?) {
                 Timber.i("onChanged key: ${mComponent?.lookupKey} size: ${mViewModel.results.value?.size}")
 
@@ -103,7 +103,7 @@ class MediaListingFragment : AllianceListFragment() {
             }
         })
 
-        mViewModel.onClickDeepLink.observe(this, object : Observer<Uri> {
+        mViewModel.onClickDeepLink.observe(this, object : Observer<Uri?> {
             override fun onChanged(uri: Uri?) {
                 uri?.let {
                     PackageUtils.safeLaunchIntent(context, Intent(Intent.ACTION_VIEW, it))

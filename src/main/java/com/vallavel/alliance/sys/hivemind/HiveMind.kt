@@ -224,7 +224,7 @@ object HiveMind {
         val user = UserProvider.createAppUser()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                Timber.v(message = "" + "appUser= " + "appId=${user.appId} " + "ticketingId=${user.ticketingId} " + "loyaltyId=${user.loyaltyId} " + "adId=${user.adId} " + "pushId=${user.pushId} " + "loggedIn=${user.userAttributes?.loggedIn} " + "notificationsOn=${user.userAttributes?.notificationsOn} " + "locationOn=${user.userAttributes?.locationOn}")
+                Timber.v(message = "" + "appUser= " + "appId=${user.appId} " + "ticketingId=${user.ticketingId} " + "loyaltyId=${user.loyaltyId} " + "adId=${user.adId} " + "pushId=${user.pushId} " + "loggedIn=${user.attributes.userExists} " + "notificationsOn=${user.attributes.notifications} " + "locationOn=${user.attributes.geoPush}")
                 val response = hiveMindApi.getTags(mTagsUrl, TagRequest(user))
 
                 response.whenSuccess {

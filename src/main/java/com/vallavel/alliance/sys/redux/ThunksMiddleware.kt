@@ -12,7 +12,7 @@ fun <State : StateType> createThunksMiddleware(): Middleware<State> = { dispatch
         { action ->
             if (action is Thunk<*>) {
                 @Suppress("UNCHECKED_CAST")
-                (action as Thunk<State>).body(dispatch, getState)
+                (action as Thunk<State>).body(dispatch) { getState()!! }
             } else {
                 next(action)
             }

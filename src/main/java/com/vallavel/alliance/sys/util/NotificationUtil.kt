@@ -176,6 +176,15 @@ object NotificationUtil {
         }
     }
 
+    /**
+     * Gets the favorite persona as it was: its topic is turned off and the new favorite's on.
+     */
+    private fun favoritePersonaTopicUpdate(newPersona: Persona): (Persona) -> Unit = { oldPersona ->
+        val channels = ProviderManager.mainNotificationProvider?.notificationChannelManager
+        if (oldPersona.lookupKey != newPersona.lookupKey) channels?.disableNotificationChannel(oldPersona.lookupKey)
+        channels?.enableNotificationChannel(newPersona.lookupKey)
+    }
+
     fun updateLocaleLanguageCodeTopicIfNeeded() {
         // Topics are named "lang-" plus the lowercased language. Example: stored "en" with device
         // "fr" disables lang-en, enables lang-fr and stores "fr". With nothing stored, only the

@@ -62,7 +62,7 @@ object PlaylistUtility {
         // from the end. An all-blank line leaves start past end, giving an empty string.
         while (start <= end) {
             val ch = if (finished) line[end] else line[start]
-            val trim = ch <= 0x20
+            val trim = ch.code <= 0x20
 
             if (!finished) {
                 if (!trim) finished = true else start++
