@@ -6,6 +6,8 @@ package com.vallavel.alliance.standin
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonSerializer
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import graphql.ExecutionInput
@@ -36,7 +38,12 @@ class ConfigServer(
     /** Every GraphQL request received: operation name and variables. */
     val requests = CopyOnWriteArrayList<Pair<String?, Map<String, Any?>>>()
 
-    private val gson = GsonBuilder().serializeNulls().create()
+    // Collections are written element by element: Gson cannot open the JDK's own list classes.
+    private val gson = GsonBuilder().serializeNulls()
+        .registerTypeHierarchyAdapter(Collection::class.java, JsonSerializer<Collection<*>> { list, _, context ->
+            JsonArray().apply { list.forEach { add(context.serialize(it)) } }
+        })
+        .create()
     private var servers = listOf<HttpServer>()
     private val graphQL: GraphQL by lazy { GraphQL.newGraphQL(schema()).build() }
 
@@ -77,9 +84,9 @@ class ConfigServer(
 
     fun start(): ConfigServer {
         val graph = HttpServer.create(InetSocketAddress("127.0.0.1", graphQLPort), 0)
-        graph.createContext("/graphql") { exchange -> exchange.use { answerGraphQL(it) } }
+        graph.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it) } }
         val hiveMind = HttpServer.create(InetSocketAddress("127.0.0.1", hiveMindPort), 0)
-        hiveMind.createContext("/getConfigurationLastUpdated/") { exchange -> exchange.use { answerLastUpdated(it) } }
+        hiveMind.createContext("/getConfigurationLastUpdated/") { exchange -> answer(exchange) { answerLastUpdated(it) } }
         servers = listOf(graph, hiveMind)
         servers.forEach { it.start() }
         return this
@@ -115,6 +122,15 @@ class ConfigServer(
                 "lastUpdated" to release["last_updated"],
                 "shouldForceUpdate" to (release["should_force_update"] ?: false)
             ))
+        }
+    }
+
+    private fun answer(exchange: HttpExchange, handler: (HttpExchange) -> Unit) = exchange.use {
+        try {
+            handler(it)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            send(it, 500, mapOf("errors" to listOf(mapOf("message" to e.toString()))))
         }
     }
 

@@ -2,6 +2,7 @@ package com.vallavel.alliance.host
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -38,6 +39,15 @@ class AppHost(private val screens: File? = null) {
     private var shot = 0
 
     val top: Activity? get() = stack.lastOrNull()?.get()
+
+    init {
+        // Android creates the manifest's content providers as the process starts (Picasso and
+        // androidx.startup need theirs); Robolectric only when one is queried.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
 
     fun launch() {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

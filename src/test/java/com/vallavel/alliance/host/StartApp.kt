@@ -1,6 +1,7 @@
 package com.vallavel.alliance.host
 
 import com.vallavel.alliance.standin.ConfigServer
+import com.vallavel.alliance.sys.bootstrap.CoreModule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,8 @@ class StartApp {
     fun run() {
         val server = ConfigServer().start()
         try {
+            // -Dlog=true: the app's own debug logging (its debug screen turns the same on)
+            if (System.getProperty("log") != null) CoreModule.plantTimberLoggingTree()
             val host = AppHost(File("target/screens"))
             host.launch()
             show(host, "start")
