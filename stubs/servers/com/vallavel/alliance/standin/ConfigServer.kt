@@ -74,12 +74,24 @@ class ConfigServer(
             .build()
     )
 
-    /** A field's value from its object; a string may be given per language, {"en": …, "fr": …}. */
+    /**
+     * A field's value from its object. A string may be given per language, {"en": …, "fr": …}.
+     * A component's configurations may be given as a map of system_name to value, the value
+     * typed as {"cast": "color", "value": …} where it is not a string (a "json" value is written out).
+     */
     private val field = DataFetcher { env ->
         val value = (env.getSource<Any?>() as Map<*, *>?)?.get(env.fieldDefinition.name)
-        if (value is Map<*, *> && GraphQLTypeUtil.unwrapAll(env.fieldType) is GraphQLScalarType) {
-            value[env.graphQlContext.get<String>("language")] ?: value["en"]
-        } else value
+        when {
+            env.fieldDefinition.name == "configurations" && value is Map<*, *> -> value.map { (name, v) ->
+                val cast = (v as? Map<*, *>)?.get("cast")
+                val raw = if (cast != null) (v as Map<*, *>)["value"] else v
+                mapOf("system_name" to name, "cast_value_as" to (cast ?: "string"),
+                    "value" to if (cast == "json" || !(raw is String || raw is Map<*, *>)) gson.toJson(raw) else raw)
+            }
+            value is Map<*, *> && GraphQLTypeUtil.unwrapAll(env.fieldType) is GraphQLScalarType ->
+                value[env.graphQlContext.get<String>("language")] ?: value["en"]
+            else -> value
+        }
     }
 
     fun start(): ConfigServer {

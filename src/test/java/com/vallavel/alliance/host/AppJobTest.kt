@@ -1,0 +1,31 @@
+package com.vallavel.alliance.host
+
+import com.vallavel.alliance.standin.ConfigServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A job run from the app's start: the stand-in servers on loopback and the host (each test class
+ * runs in a JVM of its own, so the app's singletons start fresh).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostActivity::class])
+abstract class AppJobTest {
+    protected lateinit var server: ConfigServer
+    protected lateinit var host: AppHost
+
+    @Before
+    fun startServers() {
+        server = ConfigServer().start()
+        host = AppHost()
+    }
+
+    @After
+    fun stopServers() = server.stop()
+
+    /** What shows now, as the start command prints it. */
+    protected val screen: String get() = host.describe()
+}
