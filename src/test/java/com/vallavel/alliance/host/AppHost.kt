@@ -37,6 +37,7 @@ class AppHost(private val screens: File? = null) {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
+    private var permissionsAsked: Array<String>? = null
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
@@ -66,6 +67,17 @@ class AppHost(private val screens: File? = null) {
         settle()
     }
 
+    /** Answers the permission request that shows, as the user would: allow or deny. */
+    fun answerPermissions(allow: Boolean) {
+        val asked = permissionsAsked ?: throw IllegalStateException("no permission request shows")
+        val activity = top!!
+        permissionsAsked = null
+        if (allow) shadowOf(app).grantPermissions(*asked)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, asked, IntArray(asked.size) { result })
+        settle()
+    }
+
     /** Clicks the view with this id name, or else the view showing this text (or its clickable parent). */
     fun tap(target: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top?.window?.decorView)
@@ -77,6 +89,13 @@ class AppHost(private val screens: File? = null) {
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
+        settle()
+    }
+
+    /** Lets the app run until [done] holds, at most [maxMs]. */
+    fun waitUntil(maxMs: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMs
+        while (!done() && System.currentTimeMillis() < end) step(50)
         settle()
     }
 
@@ -108,12 +127,12 @@ class AppHost(private val screens: File? = null) {
 
     /** Starts what the app asked to start and takes finished activities off the stack. */
     private fun follow() {
+        // finishAffinity() finishes the caller and the activities below it, not those it starts
+        val affinity = stack.indexOfLast { HostActivity.affinityFinished(it.get()) }
+        stack.take(affinity + 1).filter { !it.get().isFinishing }.forEach { it.get().finish() }
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             deliver(intent)
-        }
-        if (stack.any { HostActivity.affinityFinished(it.get()) }) {
-            stack.filter { !it.get().isFinishing }.forEach { it.get().finish() }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
             stack.removeAt(stack.size - 1).pause().stop().destroy()
@@ -123,6 +142,10 @@ class AppHost(private val screens: File? = null) {
     }
 
     private fun deliver(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+            permissionsAsked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)
+            return
+        }
         val info = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
             ?: intent.component?.let { app.packageManager.getActivityInfo(it, 0) }
         if (info == null || info.packageName != app.packageName) {
@@ -159,6 +182,7 @@ class AppHost(private val screens: File? = null) {
         }
         activity.window?.decorView?.let { texts(it, out, "") }
         ShadowToast.getTextOfLatestToast()?.let { out.append("toast: $it\n") }
+        permissionsAsked?.let { out.append("permission request: ${it.joinToString { p -> p.substringAfterLast('.') }}\n") }
         return out.toString()
     }
 

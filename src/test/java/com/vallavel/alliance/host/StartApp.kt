@@ -11,7 +11,8 @@ import java.io.File
 /**
  * The start command (build/start.sh): starts the stand-in servers, then the app as a user would,
  * and takes steps from the command line (system property "steps", one a line) or, without them,
- * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `show`, `quit`.
+ * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `allow` or `deny`
+ * (the permission request), `launch` (the launcher again), `server down|up`, `show`, `quit`.
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +25,8 @@ class StartApp {
             // -Dlog=true: the app's own debug logging (its debug screen turns the same on)
             if (System.getProperty("log") != null) CoreModule.plantTimberLoggingTree()
             val host = AppHost(File("target/screens"))
+            // a first step "server down" holds from the first launch on
+            if (System.getProperty("steps")?.lines()?.firstOrNull()?.trim() == "server down") server.stop()
             host.launch()
             show(host, "start")
             val steps = System.getProperty("steps")?.lines()?.asSequence() ?: generateSequence { readLine() }
@@ -35,9 +38,12 @@ class StartApp {
                         "tap" -> host.tap(argument)
                         "back" -> host.back()
                         "wait" -> host.waitFor(argument.toLong())
+                        "allow", "deny" -> host.answerPermissions(command == "allow")
+                        "launch" -> host.launch()
+                        "server" -> if (argument == "down") server.stop() else server.start()
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, launch, server down|up, show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")
