@@ -124,13 +124,13 @@ public class ActivityPitchScreenBindingImpl extends ActivityPitchScreenBinding {
       // Whenever either bit is set, every view is rebound from the same component; there is no
       // per-view dirty tracking.
       ComponentDatabindHelper.shouldShowComponentField(this.onboardingCloseImage, component, "show_close_button");
-      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingDescriptionText, component, "message", "message", "message_text_color", getColorFromResource(this.onboardingDescriptionText, R.color.onboarding_message_text));
-      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingMaybeLater, component, "skip_button_text", "skip_button_text", "message_text_color", getColorFromResource(this.onboardingMaybeLater, R.color.onboarding_message_text));
+      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingDescriptionText, component, "message", "message", "message_text_color", R.color.onboarding_message_text);
+      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingMaybeLater, component, "skip_button_text", "skip_button_text", "message_text_color", R.color.onboarding_message_text);
       // Both links pass null where the other views pass a text key, and give the deeplink key
       // second.
-      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingPrivacyLink, component, null, "privacy_policy_on_tap_deeplink", "foreground_text_color", getColorFromResource(this.onboardingPrivacyLink, R.color.onboarding_message_text));
-      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingTermsLink, component, null, "terms_of_service_on_tap_deeplink", "foreground_text_color", getColorFromResource(this.onboardingTermsLink, R.color.onboarding_message_text));
-      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingTextTerms, component, "terms_of_service_text", "terms_of_service_text", "foreground_text_color", getColorFromResource(this.onboardingTextTerms, R.color.onboarding_message_text));
+      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingPrivacyLink, component, null, "privacy_policy_on_tap_deeplink", "foreground_text_color", R.color.onboarding_message_text);
+      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingTermsLink, component, null, "terms_of_service_on_tap_deeplink", "foreground_text_color", R.color.onboarding_message_text);
+      ComponentDatabindHelper.setTextFromComponentConfiguration(this.onboardingTextTerms, component, "terms_of_service_text", "terms_of_service_text", "foreground_text_color", R.color.onboarding_message_text);
     }
   }
   // dirty flag

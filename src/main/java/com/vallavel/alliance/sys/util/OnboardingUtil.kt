@@ -115,7 +115,7 @@ class OnboardingUtil  private constructor() {
 
     /**
      * Written with commit so the choice is stored synchronously. On API 26+ the main channel is
-     * created and all channels enabled whatever `enabled` is.
+     * created first.
      */
     fun updateNotification(context: Context, enabled: Boolean) {
         PreferenceUtil.put("preference_notifications_enabled", enabled, true)
@@ -123,14 +123,11 @@ class OnboardingUtil  private constructor() {
             "firebase" -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtil.createMainNotificationChannel(context.applicationContext)
+                }
+                if (enabled) {
                     ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
                 } else {
-                    if (enabled) {
-                        ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
-
-                    } else {
-                        ProviderManager.mainNotificationProvider?.notificationChannelManager?.disableAllNotificationChannels()
-                    }
+                    ProviderManager.mainNotificationProvider?.notificationChannelManager?.disableAllNotificationChannels()
                 }
                 NotificationUtil.updateLocaleLanguageCodeTopicIfNeeded()
             }

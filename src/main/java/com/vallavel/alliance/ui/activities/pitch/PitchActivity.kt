@@ -43,6 +43,9 @@ abstract class PitchActivity : PitchActivityBase() {
         binding.onboardingMaybeLater.setOnClickListener {
             handleSkipPress()
         }
+        binding.onboardingCloseImage.setOnClickListener {
+            handleClosePress()
+        }
         binding.onboardingTermsLink.setOnClickListener {
             // The link does nothing when the component or its deeplink entry is missing.
             mComponent?.getStringConfigurationOrNull("terms_of_service_on_tap_deeplink")?.let {
