@@ -3,6 +3,7 @@ package com.vallavel.alliance.host
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -15,6 +16,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The host's part of Android for the app under Robolectric: it launches the manifest's launcher
@@ -37,6 +41,7 @@ class AppHost(private val screens: File? = null) {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
+    private var relaunch = false
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
@@ -66,6 +71,28 @@ class AppHost(private val screens: File? = null) {
         settle()
     }
 
+    /** The user leaves the app (home): the top activity pauses and stops; the process follows 700 ms later. */
+    fun leave() {
+        stack.lastOrNull()?.background()
+        waitFor(1_000)
+    }
+
+    /** The user comes back; after a device setting changed, the activity is relaunched with it. */
+    fun comeBack() {
+        val current = stack.lastOrNull() ?: return
+        current.restart().resume()
+        if (relaunch) current.configurationChange(app.resources.configuration).visible()
+        relaunch = false
+        settle()
+    }
+
+    /** The device language changes, as in the system settings. */
+    fun setLocale(tag: String) {
+        RuntimeEnvironment.setQualifiers("+$tag")
+        Locale.setDefault(Locale.forLanguageTag(tag))
+        relaunch = true
+    }
+
     /** Clicks the view with this id name, or else the view showing this text (or its clickable parent). */
     fun tap(target: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top?.window?.decorView)
@@ -77,6 +104,13 @@ class AppHost(private val screens: File? = null) {
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
+        settle()
+    }
+
+    /** Lets the app run until [done] holds, at most [maxMs]. */
+    fun waitUntil(maxMs: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMs
+        while (!done() && System.currentTimeMillis() < end) step(50)
         settle()
     }
 
@@ -116,10 +150,26 @@ class AppHost(private val screens: File? = null) {
             stack.filter { !it.get().isFinishing }.forEach { it.get().finish() }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.removeAt(stack.size - 1).close()
             stack.lastOrNull()?.restart()?.resume()?.visible()
         }
-        stack.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } }
+        stack.removeAll { c -> c.get().isFinishing.also { if (it) c.close() } }
+    }
+
+    /** Pauses and stops an activity that is not yet paused or stopped: Android does each once. */
+    private fun ActivityController<out Activity>.background() = apply {
+        val state = (get() as LifecycleOwner).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) stop()
+    }
+
+    /** Ends an activity; Android takes its dialogs away with it. */
+    private fun ActivityController<out Activity>.close() {
+        background()
+        ShadowDialog.getShownDialogs().filter { d ->
+            generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === get() }
+        }.forEach { it.dismiss() }
+        destroy()
     }
 
     private fun deliver(intent: Intent) {
@@ -143,7 +193,7 @@ class AppHost(private val screens: File? = null) {
     }
 
     private fun start(intent: Intent, info: ActivityInfo) {
-        stack.lastOrNull()?.pause()?.stop()
+        stack.lastOrNull()?.background()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
         stack.add(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup())

@@ -26,6 +26,16 @@ abstract class AppJobTest {
     @After
     fun stopServers() = server.stop()
 
+    /** The stand-in's release 827, to change before or while the app runs. */
+    @Suppress("UNCHECKED_CAST")
+    protected val release get() = (server.data["releases"] as Map<String, Any?>)["827"] as MutableMap<String, Any?>
+
+    /** The release's `onboarding_flow`, screens joined with "|"; empty goes straight to the first screen. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun onboardingFlow(flow: String) {
+        ((release["global_components"] as List<Map<String, Any?>>)[0]["configurations"] as MutableMap<String, Any?>)["onboarding_flow"] = flow
+    }
+
     /** What shows now, as the start command prints it. */
     protected val screen: String get() = host.describe()
 }

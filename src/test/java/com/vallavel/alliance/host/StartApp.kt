@@ -11,7 +11,8 @@ import java.io.File
 /**
  * The start command (build/start.sh): starts the stand-in servers, then the app as a user would,
  * and takes steps from the command line (system property "steps", one a line) or, without them,
- * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `show`, `quit`.
+ * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `leave` (the app goes to
+ * the background), `locale <tag>` (the device language changes), `return`, `show`, `quit`.
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +36,12 @@ class StartApp {
                         "tap" -> host.tap(argument)
                         "back" -> host.back()
                         "wait" -> host.waitFor(argument.toLong())
+                        "leave" -> host.leave()
+                        "return" -> host.comeBack()
+                        "locale" -> host.setLocale(argument)
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, leave, locale <tag>, return, show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")
