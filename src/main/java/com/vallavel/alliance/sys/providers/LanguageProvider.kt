@@ -204,8 +204,8 @@ class LanguageProvider private constructor(context: Context) {
 
     init {
         mAppContext = context.applicationContext
-        // A missing or null stored value becomes "en".
+        // With nothing stored yet, the device language (or its "en" fallback).
         mLanguage =
-            PreferenceUtil.getString("preference_app_language", DEFAULT_LANGUAGE) ?: DEFAULT_LANGUAGE
+            PreferenceUtil.getString("preference_app_language", null) ?: localeLanguage
     }
 }

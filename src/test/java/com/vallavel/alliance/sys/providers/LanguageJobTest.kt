@@ -1,0 +1,34 @@
+package com.vallavel.alliance.sys.providers
+
+import com.vallavel.alliance.host.AppJobTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+@Config(qualifiers = "fr")
+class LanguageJobTest : AppJobTest() {
+    private fun asked() = server.requests.map { it.first to it.second["language"] }
+
+    @Test
+    fun aFrenchDeviceGetsFrenchAndALanguageChangeReloadsTheConfiguration() {
+        onboardingFlow("")
+        host.launch()
+        assertTrue(screen, screen.contains("Bienvenue, fans des Lions"))
+        assertEquals(setOf("fr"), server.requests.map { it.second["language"] }.toSet())
+
+        // German is not supported: English, reloaded from the network when the app comes back
+        server.requests.clear()
+        host.leave()
+        host.setLocale("de")
+        host.comeBack()
+        host.waitUntil { server.requests.any { it.first == "persona" } }
+        assertEquals(listOf("release" to "en", "persona" to "en"), asked().take(2))
+
+        // and on the next start the persona, cached by now, is asked for again
+        host.back()
+        server.requests.clear()
+        host.launch()
+        assertTrue(screen, asked().contains("persona" to "en"))
+    }
+}
