@@ -3,6 +3,7 @@ package com.vallavel.alliance.host
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -15,6 +16,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The host's part of Android for the app under Robolectric: it launches the manifest's launcher
@@ -38,6 +42,7 @@ class AppHost(private val screens: File? = null) {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
     private var permissionsAsked: Array<String>? = null
+    private var relaunch = false
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
@@ -76,6 +81,28 @@ class AppHost(private val screens: File? = null) {
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, asked, IntArray(asked.size) { result })
         settle()
+    }
+
+    /** The user leaves the app (home): the top activity pauses and stops; the process follows 700 ms later. */
+    fun leave() {
+        stack.lastOrNull()?.background()
+        waitFor(1_000)
+    }
+
+    /** The user comes back; after a device setting changed, the activity is relaunched with it. */
+    fun comeBack() {
+        val current = stack.lastOrNull() ?: return
+        current.restart().resume()
+        if (relaunch) current.configurationChange(app.resources.configuration).visible()
+        relaunch = false
+        settle()
+    }
+
+    /** The device language changes, as in the system settings. */
+    fun setLocale(tag: String) {
+        RuntimeEnvironment.setQualifiers("+$tag")
+        Locale.setDefault(Locale.forLanguageTag(tag))
+        relaunch = true
     }
 
     /** Clicks the view with this id name, or else the view showing this text (or its clickable parent). */
@@ -135,10 +162,26 @@ class AppHost(private val screens: File? = null) {
             deliver(intent)
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.removeAt(stack.size - 1).close()
             stack.lastOrNull()?.restart()?.resume()?.visible()
         }
-        stack.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } }
+        stack.removeAll { c -> c.get().isFinishing.also { if (it) c.close() } }
+    }
+
+    /** Pauses and stops an activity that is not yet paused or stopped: Android does each once. */
+    private fun ActivityController<out Activity>.background() = apply {
+        val state = (get() as LifecycleOwner).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) stop()
+    }
+
+    /** Ends an activity; Android takes its dialogs away with it. */
+    private fun ActivityController<out Activity>.close() {
+        background()
+        ShadowDialog.getShownDialogs().filter { d ->
+            generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === get() }
+        }.forEach { it.dismiss() }
+        destroy()
     }
 
     private fun deliver(intent: Intent) {
@@ -166,7 +209,7 @@ class AppHost(private val screens: File? = null) {
     }
 
     private fun start(intent: Intent, info: ActivityInfo) {
-        stack.lastOrNull()?.pause()?.stop()
+        stack.lastOrNull()?.background()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
         stack.add(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup())
