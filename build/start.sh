@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test
-args=(-Drobolectric.usePreinstrumentedJars=false -Xmx3g)
+args=(-Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true -Xmx3g)
 case "$(uname -m)" in x86_64|amd64) args+=(-Drobolectric.graphicsMode=NATIVE) ;; esac
 if [ $# -gt 0 ]; then args+=("-Dsteps=$(printf '%s\n' "$@")"); fi
 exec java "${args[@]}" -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" \

@@ -37,6 +37,7 @@ class AppHost(private val screens: File? = null) {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
+    private var frame: Bitmap? = null
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
@@ -66,13 +67,14 @@ class AppHost(private val screens: File? = null) {
         settle()
     }
 
-    /** Clicks the view with this id name, or else the view showing this text (or its clickable parent). */
+    /** Clicks the view with this id name, or else the view showing this text or described so (or its clickable parent). */
     fun tap(target: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top?.window?.decorView)
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         val view = roots.firstNotNullOfOrNull { root -> if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown } else null }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString().trim() == target } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.contains(target) } }
+            ?: roots.firstNotNullOfOrNull { root -> find(root) { it.isShown && it.contentDescription?.toString() == target } }
             ?: throw IllegalArgumentException("nothing shows \"$target\"")
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
@@ -102,8 +104,18 @@ class AppHost(private val screens: File? = null) {
 
     private fun step(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        drawFrame()
         follow()
         Thread.sleep(ms)
+    }
+
+    /** Draws the top window as Android does each frame: drawer slides and scrolls move on in draw. */
+    private fun drawFrame() {
+        val view = top?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return
+        if (frame?.width != view.width || frame?.height != view.height) {
+            frame = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        }
+        view.draw(Canvas(frame!!))
     }
 
     /** Starts what the app asked to start and takes finished activities off the stack. */
