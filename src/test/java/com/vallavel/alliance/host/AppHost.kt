@@ -120,12 +120,12 @@ class AppHost(private val screens: File? = null) {
 
     /** Starts what the app asked to start and takes finished activities off the stack. */
     private fun follow() {
+        // finishAffinity() ends the caller and the activities below it, not those it starts then
+        val affinity = stack.indexOfLast { HostActivity.affinityFinished(it.get()) }
+        stack.take(affinity + 1).filter { !it.get().isFinishing }.forEach { it.get().finish() }
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             deliver(intent)
-        }
-        if (stack.any { HostActivity.affinityFinished(it.get()) }) {
-            stack.filter { !it.get().isFinishing }.forEach { it.get().finish() }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
             stack.removeAt(stack.size - 1).pause().stop().destroy()
