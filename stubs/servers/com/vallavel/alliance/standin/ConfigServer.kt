@@ -1,7 +1,8 @@
 // Stand-in for the configuration GraphQL server and the HiveMind REST server, which can't be had
 // here. Runs on loopback from the tests and the start command. It executes the documents the app
 // sends against stubs/servers/data/config.graphqls with graphql-java, answering from
-// stubs/servers/data/config.json; HiveMind's configuration date comes from the same data.
+// stubs/servers/data/config.json; HiveMind's configuration date comes from the same data. It also
+// serves the images the data's URLs name (logos, sponsor art) from stubs/servers/data/images.
 package com.vallavel.alliance.standin
 
 import com.google.gson.Gson
@@ -97,6 +98,7 @@ class ConfigServer(
     fun start(): ConfigServer {
         val graph = HttpServer.create(InetSocketAddress("127.0.0.1", graphQLPort), 0)
         graph.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it) } }
+        graph.createContext("/images/") { exchange -> answer(exchange) { answerImage(it) } }
         val hiveMind = HttpServer.create(InetSocketAddress("127.0.0.1", hiveMindPort), 0)
         hiveMind.createContext("/getConfigurationLastUpdated/") { exchange -> answer(exchange) { answerLastUpdated(it) } }
         servers = listOf(graph, hiveMind)
@@ -122,6 +124,14 @@ class ConfigServer(
                 .graphQLContext(mapOf("language" to (variables["language"] ?: "en")))
         )
         send(exchange, 200, result.toSpecification())
+    }
+
+    private fun answerImage(exchange: HttpExchange) {
+        val file = File(dataDir, "images/" + exchange.requestURI.path.substringAfterLast('/'))
+        if (!file.isFile) return send(exchange, 404, mapOf("statusCode" to 404))
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, file.length())
+        exchange.responseBody.write(file.readBytes())
     }
 
     private fun answerLastUpdated(exchange: HttpExchange) {
