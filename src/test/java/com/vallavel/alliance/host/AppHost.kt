@@ -74,7 +74,7 @@ class AppHost(private val screens: File? = null) {
         val view = roots.firstNotNullOfOrNull { root -> if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown } else null }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString().trim() == target } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.contains(target) } }
-            ?: roots.firstNotNullOfOrNull { root -> find(root) { it.isShown && it.contentDescription?.toString() == target } }
+            ?: roots.firstNotNullOfOrNull { root -> find(root) { it.isShown && it.contentDescription?.contains(target) == true } }
             ?: throw IllegalArgumentException("nothing shows \"$target\"")
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
