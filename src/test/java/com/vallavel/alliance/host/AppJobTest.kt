@@ -26,6 +26,12 @@ abstract class AppJobTest {
     @After
     fun stopServers() = server.stop()
 
+    /** The release's app_config configurations, to change before launch (an empty onboarding_flow skips onboarding). */
+    @Suppress("UNCHECKED_CAST")
+    protected val appConfig: MutableMap<String, Any?>
+        get() = (((server.data["releases"] as Map<String, Any?>)["827"] as Map<String, Any?>)["global_components"] as List<Map<String, Any?>>)
+            .first { it["lookup_key"] == "app_config" }["configurations"] as MutableMap<String, Any?>
+
     /** What shows now, as the start command prints it. */
     protected val screen: String get() = host.describe()
 }
