@@ -9,7 +9,7 @@ class ConfigurationRefreshJobTest : AppJobTest() {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun aNewerConfigurationReloadsWhenTheAppComesBackAndAForcedUpdateShowsTheDialog() {
-        onboardingFlow("")
+        appConfig["onboarding_flow"] = ""
         host.launch()
         server.requests.clear()
         release["last_updated"] = "2026-06-01 00:00:00"

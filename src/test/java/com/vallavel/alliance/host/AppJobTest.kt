@@ -30,11 +30,11 @@ abstract class AppJobTest {
     @Suppress("UNCHECKED_CAST")
     protected val release get() = (server.data["releases"] as Map<String, Any?>)["827"] as MutableMap<String, Any?>
 
-    /** The release's `onboarding_flow`, screens joined with "|"; empty goes straight to the first screen. */
+    /** The release's app_config configurations, to change before launch (an empty onboarding_flow skips onboarding). */
     @Suppress("UNCHECKED_CAST")
-    protected fun onboardingFlow(flow: String) {
-        ((release["global_components"] as List<Map<String, Any?>>)[0]["configurations"] as MutableMap<String, Any?>)["onboarding_flow"] = flow
-    }
+    protected val appConfig: MutableMap<String, Any?>
+        get() = (release["global_components"] as List<Map<String, Any?>>)
+            .first { it["lookup_key"] == "app_config" }["configurations"] as MutableMap<String, Any?>
 
     /** What shows now, as the start command prints it. */
     protected val screen: String get() = host.describe()

@@ -11,7 +11,7 @@ import org.junit.Test
 class PersonaPickerJobTest : AppJobTest() {
     @Test
     fun aPickStoresTheFavouriteSubscribesItsTopicAndGoesOn() {
-        onboardingFlow("favorite_persona_selector|location_setup")
+        appConfig["onboarding_flow"] = "favorite_persona_selector|location_setup"
         host.launch()
         host.waitUntil { host.top is PersonaPickerActivity }
         assertTrue(screen, screen.contains("Choose your favourite team\nNORTH\nSOUTH"))

@@ -14,7 +14,7 @@ import org.junit.Test
 class OnboardingJobTest : AppJobTest() {
     @Test
     fun eachScreenShowsAsAPitchAndTheEndOpensThePersonasLink() {
-        onboardingFlow("get_started_setup|notification_setup|location_setup")
+        appConfig["onboarding_flow"] = "get_started_setup|notification_setup|location_setup"
         host.launch()
         host.waitUntil { host.top is OnboardingActivity }
         val message = host.top!!.findViewById<TextView>(R.id.onboarding_description_text)

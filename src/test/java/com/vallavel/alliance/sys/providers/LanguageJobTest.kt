@@ -12,7 +12,7 @@ class LanguageJobTest : AppJobTest() {
 
     @Test
     fun aFrenchDeviceGetsFrenchAndALanguageChangeReloadsTheConfiguration() {
-        onboardingFlow("")
+        appConfig["onboarding_flow"] = ""
         host.launch()
         assertTrue(screen, screen.contains("Bienvenue, fans des Lions"))
         assertEquals(setOf("fr"), server.requests.map { it.second["language"] }.toSet())

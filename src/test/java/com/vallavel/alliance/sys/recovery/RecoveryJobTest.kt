@@ -8,7 +8,7 @@ import org.junit.Test
 class RecoveryJobTest : AppJobTest() {
     @Test
     fun withTheConfigServerDownTheRecoveryScreenShowsAndItsRetryReachesTheMainScreen() {
-        onboardingFlow("")
+        appConfig["onboarding_flow"] = ""
         server.stop()
         host.launch()
         host.waitUntil { host.top is RecoveryActivity }

@@ -8,7 +8,7 @@ import org.junit.Test
 class OnboardingUtilTest : AppJobTest() {
     @Test
     fun remainingScreensKeepTheFlowsOrderLessTheSeenOnesWhichOutliveTheProcess() {
-        onboardingFlow("get_started_setup| |location_setup|favorite_persona_selector")
+        appConfig["onboarding_flow"] = "get_started_setup| |location_setup|favorite_persona_selector"
         AppPersonaProvider.getAppStoreRelease {}
         PreferenceUtil.put("user_seen_intro_screens", "location_setup|unknown")
         OnboardingUtil.init()

@@ -10,7 +10,7 @@ import org.junit.Test
 class StartJobTest : AppJobTest() {
     @Test
     fun firstLaunchOnboardsThenShowsThePersonasFirstScreenSecondLaunchSkipsOnboarding() {
-        onboardingFlow("get_started_setup")
+        appConfig["onboarding_flow"] = "get_started_setup"
         host.launch()
         host.waitUntil { host.top is OnboardingActivity }
         assertTrue(screen, screen.contains("Get started"))
