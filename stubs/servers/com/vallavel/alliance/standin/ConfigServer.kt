@@ -1,8 +1,8 @@
-// Stand-in for the configuration GraphQL server and the HiveMind REST server, which can't be had
-// here. Runs on loopback from the tests and the start command. It executes the documents the app
-// sends against stubs/servers/data/config.graphqls with graphql-java, answering from
-// stubs/servers/data/config.json; HiveMind's configuration date comes from the same data. It also
-// serves the images the data's URLs name (logos, sponsor art) from stubs/servers/data/images.
+// Stand-in for the configuration and content GraphQL servers and the HiveMind REST server, which
+// can't be had here. Runs on loopback from the tests and the start command. It executes the
+// documents the app sends against stubs/servers/data/config.graphqls and content.graphqls with
+// graphql-java, answering from stubs/servers/data/config.json; HiveMind's configuration date comes
+// from the same data. It also serves the images the data's URLs name from stubs/servers/data/images.
 package com.vallavel.alliance.standin
 
 import com.google.gson.Gson
@@ -21,6 +21,7 @@ import graphql.schema.idl.FieldWiringEnvironment
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
 import graphql.schema.idl.SchemaParser
+import graphql.schema.idl.TypeRuntimeWiring
 import graphql.schema.idl.WiringFactory
 import java.io.File
 import java.net.InetSocketAddress
@@ -29,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ConfigServer(
     private val dataDir: File = File(System.getProperty("standin.data", "stubs/servers/data")),
     private val graphQLPort: Int = 4001,
+    private val contentPort: Int = 4002,
     private val hiveMindPort: Int = 4003
 ) {
     /** The data, as loaded from config.json; tests may change it while the server runs. */
@@ -46,7 +48,25 @@ class ConfigServer(
         })
         .create()
     private var servers = listOf<HttpServer>()
-    private val graphQL: GraphQL by lazy { GraphQL.newGraphQL(schema()).build() }
+    private val configGraphQL by lazy { graphQL("config.graphqls") { type ->
+        type.dataFetcher("getRelease") { release(it.getArgument<Any>("releaseId"))?.get("release") }
+            .dataFetcher("getGlobalComponents") { release(it.getArgument<Any>("releaseId"))?.get("global_components") }
+            .dataFetcher("getAllPersonas") { personas(it) }
+            .dataFetcher("getSinglePersona") { persona(it) }
+            .dataFetcher("getSinglePersonaComponents") { persona(it)?.get("components") }
+            .dataFetcher("getSinglePersonaMenu") { persona(it)?.get("menu") }
+    } }
+
+    /** Marketing card groups are kept per persona and component (a group without a persona is for all). */
+    @Suppress("UNCHECKED_CAST")
+    private val contentGraphQL by lazy { graphQL("content.graphqls") { type ->
+        type.dataFetcher("listMarketingCardGroups") { env ->
+            mapOf("items" to (data["marketing_card_groups"] as List<Map<String, Any?>>? ?: listOf()).filter {
+                it["component_lookup_key"] == env.getArgument<String>("componentLookupKey") &&
+                    it["persona_lookup_key"].let { key -> key == null || key == env.getArgument<String>("personaLookupKey") }
+            })
+        }
+    } }
 
     @Suppress("UNCHECKED_CAST")
     private fun release(id: Any?) = (data["releases"] as Map<String, Any?>)[id.toString()] as Map<String, Any?>?
@@ -58,22 +78,16 @@ class ConfigServer(
     private fun persona(env: DataFetchingEnvironment) =
         personas(env)?.firstOrNull { it["lookup_key"] == env.getArgument<String>("personaLookupKey") }
 
-    private fun schema() = SchemaGenerator().makeExecutableSchema(
-        SchemaParser().parse(File(dataDir, "config.graphqls")),
-        RuntimeWiring.newRuntimeWiring()
-            .type("Query") { type ->
-                type.dataFetcher("getRelease") { release(it.getArgument<Any>("releaseId"))?.get("release") }
-                    .dataFetcher("getGlobalComponents") { release(it.getArgument<Any>("releaseId"))?.get("global_components") }
-                    .dataFetcher("getAllPersonas") { personas(it) }
-                    .dataFetcher("getSinglePersona") { persona(it) }
-                    .dataFetcher("getSinglePersonaComponents") { persona(it)?.get("components") }
-                    .dataFetcher("getSinglePersonaMenu") { persona(it)?.get("menu") }
-            }
-            .wiringFactory(object : WiringFactory {
-                override fun getDefaultDataFetcher(environment: FieldWiringEnvironment) = field
-            })
-            .build()
-    )
+    private fun graphQL(schema: String, query: (TypeRuntimeWiring.Builder) -> TypeRuntimeWiring.Builder) =
+        GraphQL.newGraphQL(SchemaGenerator().makeExecutableSchema(
+            SchemaParser().parse(File(dataDir, schema)),
+            RuntimeWiring.newRuntimeWiring()
+                .type("Query") { query(it) }
+                .wiringFactory(object : WiringFactory {
+                    override fun getDefaultDataFetcher(environment: FieldWiringEnvironment) = field
+                })
+                .build()
+        )).build()
 
     /**
      * A field's value from its object. A string may be given per language, {"en": …, "fr": …}.
@@ -97,11 +111,13 @@ class ConfigServer(
 
     fun start(): ConfigServer {
         val graph = HttpServer.create(InetSocketAddress("127.0.0.1", graphQLPort), 0)
-        graph.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it) } }
+        graph.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it, configGraphQL) } }
         graph.createContext("/images/") { exchange -> answer(exchange) { answerImage(it) } }
+        val content = HttpServer.create(InetSocketAddress("127.0.0.1", contentPort), 0)
+        content.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it, contentGraphQL) } }
         val hiveMind = HttpServer.create(InetSocketAddress("127.0.0.1", hiveMindPort), 0)
         hiveMind.createContext("/getConfigurationLastUpdated/") { exchange -> answer(exchange) { answerLastUpdated(it) } }
-        servers = listOf(graph, hiveMind)
+        servers = listOf(graph, content, hiveMind)
         servers.forEach { it.start() }
         return this
     }
@@ -112,7 +128,7 @@ class ConfigServer(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun answerGraphQL(exchange: HttpExchange) {
+    private fun answerGraphQL(exchange: HttpExchange, graphQL: GraphQL) {
         val body = gson.fromJson(exchange.requestBody.reader().readText(), Map::class.java) as Map<String, Any?>
         val variables = (body["variables"] as Map<String, Any?>?) ?: mapOf()
         requests.add(body["operationName"] as String? to variables)
@@ -121,7 +137,7 @@ class ConfigServer(
                 .query(body["query"] as String)
                 .operationName(body["operationName"] as String?)
                 .variables(variables)
-                .graphQLContext(mapOf("language" to (variables["language"] ?: "en")))
+                .graphQLContext(mapOf("language" to (variables["language"] ?: variables["languageCode"] ?: "en")))
         )
         send(exchange, 200, result.toSpecification())
     }

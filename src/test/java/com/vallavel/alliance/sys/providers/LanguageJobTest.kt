@@ -8,14 +8,15 @@ import org.robolectric.annotation.Config
 
 @Config(qualifiers = "fr")
 class LanguageJobTest : AppJobTest() {
-    private fun asked() = server.requests.map { it.first to it.second["language"] }
+    private fun asked() = server.requests.map { it.first to (it.second["language"] ?: it.second["languageCode"]) }
 
     @Test
     fun aFrenchDeviceGetsFrenchAndALanguageChangeReloadsTheConfiguration() {
         appConfig["onboarding_flow"] = ""
         host.launch()
         assertTrue(screen, screen.contains("Bienvenue, fans des Lions"))
-        assertEquals(setOf("fr"), server.requests.map { it.second["language"] }.toSet())
+        assertEquals(setOf("fr"), asked().map { it.second }.toSet())
+        assertTrue(asked().contains("marketingCardGroups" to "fr"))
 
         // German is not supported: English, reloaded from the network when the app comes back
         server.requests.clear()
