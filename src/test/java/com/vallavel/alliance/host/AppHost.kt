@@ -60,7 +60,7 @@ class AppHost(private val screens: File? = null) {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         start(main.setClassName(app, info.name), info)
-        settle()
+        waitUntil { top?.javaClass?.name != info.name }
     }
 
     fun open(link: String) {
@@ -142,11 +142,7 @@ class AppHost(private val screens: File? = null) {
     }
 
     /** Waits this long, the app's clock moving with it. */
-    fun waitFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) step(50)
-        settle()
-    }
+    fun waitFor(ms: Long) = waitUntil(ms) { false }
 
     private fun step(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -4,7 +4,6 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Bundle
 
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.extensions.dispatchMainThread
@@ -29,16 +28,6 @@ class OnboardingActivity : PitchActivity() {
     val LOCATION_PERMISSION_REQUEST_CODE = 1
 
     var mCurrent: String? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-
-        // The flag is set only once no screens remain, so when it is already true the persona's
-        // initial deep link is launched before the base setup runs.
-        val showOnboarding = PreferenceUtil.getBoolean("has_user_seen_appintro", false)
-        if (showOnboarding) OnboardingUtil.get().loadInitialPersonaDeeplink(this)
-
-        super.onCreate(savedInstanceState)
-    }
 
     override fun getComponentLookupKey() : String? {
         // mFlow is refreshed on every call, so it only holds screens not yet saved as viewed.
@@ -110,11 +99,11 @@ class OnboardingActivity : PitchActivity() {
                 }
             }
             "location_setup" -> {
-                // Moving past this screen happens in onRequestPermissionsResult once the request
-                // returns.
+                // Without the permission, moving past this screen happens in
+                // onRequestPermissionsResult once the request returns.
                 if (!PermissionUtil.checkPermission(this, ACCESS_FINE_LOCATION)) {
                     OnboardingUtil.get().requestPermissions(this, getLocationPermissions(), LOCATION_PERMISSION_REQUEST_CODE)
-                }
+                } else loadNextActivity()
             }
             "onboarding_pitch" -> {
                 // These screens are marked viewed here because the press goes to PitchActivity

@@ -4,12 +4,13 @@ import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.components.onboarding.OnboardingActivity
 import com.vallavel.alliance.host.AppJobTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class StartJobTest : AppJobTest() {
     @Test
-    fun firstLaunchOnboardsThenShowsThePersonasFirstScreenSecondLaunchSkipsOnboarding() {
+    fun firstLaunchOnboardsThenShowsThePersonasFirstScreenSecondLaunchOpensItOnce() {
         appConfig["onboarding_flow"] = "get_started_setup"
         host.launch()
         host.waitUntil { host.top is OnboardingActivity }
@@ -20,9 +21,13 @@ class StartJobTest : AppJobTest() {
         host.tap("Get started")
         host.waitUntil { host.top is ComponentDrawerActivity }
         assertTrue(screen, screen.contains("GenericMessageFragment") && screen.contains("Welcome, Lions fans"))
+        host.back()
+        assertNull(screen, host.top)
 
         host.launch()
         host.waitUntil { host.top is ComponentDrawerActivity }
         assertTrue(screen, screen.contains("Welcome, Lions fans"))
+        host.back()
+        assertNull(screen, host.top)
     }
 }
