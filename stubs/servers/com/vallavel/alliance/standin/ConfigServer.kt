@@ -33,10 +33,11 @@ class ConfigServer(
     private val contentPort: Int = 4002,
     private val hiveMindPort: Int = 4003
 ) {
-    /** The data, as loaded from config.json; tests may change it while the server runs. */
+    /** The data, as loaded from config.json and media.json; tests may change it while the server runs. */
     @Suppress("UNCHECKED_CAST")
-    val data: MutableMap<String, Any?> =
-        Gson().fromJson(File(dataDir, "config.json").readText(), MutableMap::class.java) as MutableMap<String, Any?>
+    val data: MutableMap<String, Any?> = listOf("config.json", "media.json").map {
+        Gson().fromJson(File(dataDir, it).readText(), MutableMap::class.java) as MutableMap<String, Any?>
+    }.reduce { all, more -> all.apply { putAll(more) } }
 
     /** Every GraphQL request received: operation name and variables. */
     val requests = CopyOnWriteArrayList<Pair<String?, Map<String, Any?>>>()
@@ -66,7 +67,33 @@ class ConfigServer(
                     it["persona_lookup_key"].let { key -> key == null || key == env.getArgument<String>("personaLookupKey") }
             })
         }
+            .dataFetcher("searchMedia") { env -> page(media(env).filter { passes(it, env.getArgument("filter")) }, env) }
+            .dataFetcher("listMedia") { env -> page(media(env), env) }
+            .dataFetcher("getMedia") { env -> media(env).firstOrNull { it["id"] == env.getArgument<String>("id") } }
     } }
+
+    /** The media of the asked league, team, and type and language where given, newest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun media(env: DataFetchingEnvironment) = (data["media"] as List<Map<String, Any?>>).filter { item ->
+        listOf("leagueCode", "teamCode", "mediaType", "languageCode").all { env.getArgument<Any?>(it).let { v -> v == null || v == item[it] } }
+    }.sortedByDescending { it["publishedAt"] as String }
+
+    /** A SearchableMediaFilterInput: its status conditions and its "or" list must all hold. */
+    @Suppress("UNCHECKED_CAST")
+    private fun passes(item: Map<String, Any?>, filter: Map<String, Any?>?): Boolean {
+        val status = filter?.get("status") as Map<String, Any?>?
+        val or = filter?.get("or") as List<Map<String, Any?>?>?
+        return (status?.get("eq")?.let { it == item["status"] } ?: true) &&
+            (status?.get("ne")?.let { it != item["status"] } ?: true) &&
+            (or?.any { passes(item, it) } ?: true)
+    }
+
+    /** At most limit items from the offset nextToken names, and the token of the rest. */
+    private fun page(items: List<Map<String, Any?>>, env: DataFetchingEnvironment): Map<String, Any?> {
+        val from = env.getArgument<String?>("nextToken")?.toInt() ?: 0
+        val to = minOf(items.size, from + (env.getArgument<Int?>("limit") ?: items.size))
+        return mapOf("items" to items.subList(from, to), "nextToken" to if (to < items.size) to.toString() else null)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun release(id: Any?) = (data["releases"] as Map<String, Any?>)[id.toString()] as Map<String, Any?>?

@@ -1,0 +1,46 @@
+package com.vallavel.alliance.components.media
+
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.vallavel.alliance.core.R
+import com.vallavel.alliance.data.models.content.MarketingCardGroup
+import com.vallavel.alliance.data.models.content.Media
+import com.vallavel.alliance.host.AppJobTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class MediaListingJobTest : AppJobTest() {
+    private val listing get() = (host.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MediaListingFragment>().single()
+
+    /** The listing's rows: media by title, card groups by id, other rows by class. */
+    private fun rows() = listing.mViewModel.results.value.orEmpty().map {
+        when (it) { is Media -> it.title; is MarketingCardGroup -> it.id; else -> it::class.java.simpleName }
+    }
+
+    private fun asked(vararg names: String) = server.requests.last { it.first == "searchMedia" }.second.let { v -> names.map { v[it] } }
+
+    @Test
+    fun videosOfThePersonasTeamWithCardsAndAnAdAndAPullReloads() {
+        appConfig["onboarding_flow"] = ""
+        host.launch()
+        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        host.tap("Open main menu")
+        host.tap("News")
+        host.tap("Videos")
+
+        // no ended live item, no live-game feed; groups at their positions, the ad at its slot
+        assertEquals(listOf("mg-tickets", "Opener highlights", "Coach's press conference", "mg-promo", "Cheer squad routine",
+            "Ad", "mg-squad", "Lions live: training camp"), rows())
+        assertEquals(listOf("video", "NTH", "LIO", "en", 25.0), asked("mediaType", "leagueCode", "teamCode", "languageCode", "limit"))
+
+        // a pull asks the network again and shows what it now holds
+        @Suppress("UNCHECKED_CAST")
+        (server.data["media"] as MutableList<Any?>).removeAll { (it as Map<*, *>)["id"] == "lio-v2" }
+        server.requests.clear()
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(host.top!!.findViewById(R.id.alliance_refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        host.settle()
+        assertEquals(listOf("searchMedia"), server.requests.map { it.first }.filter { it == "searchMedia" })
+        assertEquals(false, rows().contains("Coach's press conference"))
+    }
+}
