@@ -7,6 +7,7 @@ import com.vallavel.alliance.data.models.content.MarketingCardGroup
 import com.vallavel.alliance.data.models.content.Media
 import com.vallavel.alliance.host.AppJobTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MediaListingJobTest : AppJobTest() {
@@ -42,5 +43,16 @@ class MediaListingJobTest : AppJobTest() {
         host.settle()
         assertEquals(listOf("searchMedia"), server.requests.map { it.first }.filter { it == "searchMedia" })
         assertEquals(false, rows().contains("Coach's press conference"))
+
+        // the other persona gets its own team's media; a listing with none shows its empty state
+        host.tap("Open main menu")
+        host.tap("Bears")
+        host.open("client-app://article_listing")
+        assertEquals(listOf("Bears open camp"), rows())
+        assertEquals(listOf("article", "STH", "BEA"), asked("mediaType", "leagueCode", "teamCode"))
+        @Suppress("UNCHECKED_CAST")
+        (server.data["media"] as MutableList<Any?>).removeAll { (it as Map<*, *>)["id"] == "bea-v1" }
+        host.open("client-app://video_listing")
+        assertTrue(screen, rows().isEmpty() && screen.contains("This content could not be loaded."))
     }
 }
