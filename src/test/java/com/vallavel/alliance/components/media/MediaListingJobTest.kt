@@ -1,11 +1,14 @@
 package com.vallavel.alliance.components.media
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.content.MarketingCardGroup
 import com.vallavel.alliance.data.models.content.Media
 import com.vallavel.alliance.host.AppJobTest
+import com.vallavel.alliance.ui.util.InterstitialHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +36,14 @@ class MediaListingJobTest : AppJobTest() {
         assertEquals(listOf("mg-tickets", "Opener highlights", "Coach's press conference", "mg-promo", "Cheer squad routine",
             "Ad", "mg-squad", "Lions live: training camp"), rows())
         assertEquals(listOf("video", "NTH", "LIO", "en", 25.0), asked("mediaType", "leagueCode", "teamCode", "languageCode", "limit"))
+
+        // cards half on screen are tracked, those below are not; the footer banner and the
+        // interstitial of the persona's first screen are asked of the ad SDK, which fills none
+        val groups = listing.mViewModel.results.value.orEmpty().filterIsInstance<MarketingCardGroup>()
+        assertEquals(listOf(true, false), listOf("mg-tickets", "mg-squad").map { id -> groups.single { it.id == id }.cards[0].didFireTrack })
+        val footer = host.top!!.findViewById<ViewGroup>(R.id.adept_ad_container).getChildAt(0) as ViewGroup
+        assertEquals("/6499/lions", (footer.getChildAt(0) as AdManagerAdView).adUnitId)
+        assertTrue(InterstitialHelper.hasGeneratedInterstitialAd)
 
         // a pull asks the network again and shows what it now holds
         @Suppress("UNCHECKED_CAST")
