@@ -2,6 +2,8 @@ package com.vallavel.alliance.host
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -118,6 +121,21 @@ class AppHost(private val screens: File? = null) {
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
+        settle()
+    }
+
+    /** FCM hands the app's messaging service an intent (a message with its data keys as sent, or a new token). */
+    fun push(action: String, extras: Map<String, String>) {
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).first().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        service.handleIntent(Intent(action).apply { extras.forEach { (k, v) -> putExtra(k, v) } })
+        settle()
+    }
+
+    /** The user taps the latest notification. */
+    fun openNotification() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent.send()
         settle()
     }
 
@@ -237,6 +255,9 @@ class AppHost(private val screens: File? = null) {
         }
         activity.window?.decorView?.let { texts(it, out, "") }
         ShadowToast.getTextOfLatestToast()?.let { out.append("toast: $it\n") }
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+            out.append("notification on ${it.channelId}: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\n")
+        }
         permissionsAsked?.let { out.append("permission request: ${it.joinToString { p -> p.substringAfterLast('.') }}\n") }
         return out.toString()
     }

@@ -13,7 +13,8 @@ import java.io.File
  * and takes steps from the command line (system property "steps", one a line) or, without them,
  * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `allow` or `deny`
  * (the permission request), `launch` (the launcher again), `server down|up`, `leave` (the app goes
- * to the background), `locale <tag>` (the device language changes), `return`, `show`, `quit`.
+ * to the background), `locale <tag>` (the device language changes), `return`, `push <title>|<body>|<link>`,
+ * `token <t>`, `notification` (tap the latest), `show`, `quit`.
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +46,14 @@ class StartApp {
                         "leave" -> host.leave()
                         "return" -> host.comeBack()
                         "locale" -> host.setLocale(argument)
+                        // push <title>|<body>|<link>: a notification message; token <t>: a new token; notification: tap it
+                        "push" -> argument.split("|").let { host.push("com.google.android.c2dm.intent.RECEIVE", mapOf("gcm.n.e" to "1",
+                            "gcm.notification.title" to it[0], "gcm.notification.body" to it.getOrElse(1) { "" }, "deeplink" to it.getOrElse(2) { "" }).filterValues { v -> v.isNotEmpty() }) }
+                        "token" -> host.push("com.google.firebase.messaging.NEW_TOKEN", mapOf("token" to argument))
+                        "notification" -> host.openNotification()
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, launch, server down|up, leave, locale <tag>, return, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, launch, server down|up, leave, locale <tag>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")
