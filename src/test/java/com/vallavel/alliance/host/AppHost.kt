@@ -1,6 +1,7 @@
 package com.vallavel.alliance.host
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -13,6 +14,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -90,12 +92,14 @@ class AppHost(private val screens: File? = null) {
     /** The user leaves the app (home): the top activity pauses and stops; the process follows 700 ms later. */
     fun leave() {
         stack.lastOrNull()?.background()
+        foreground(false)
         waitFor(1_000)
     }
 
     /** The user comes back; after a device setting changed, the activity is relaunched with it. */
     fun comeBack() {
         val current = stack.lastOrNull() ?: return
+        foreground(true)
         current.restart().resume()
         if (relaunch) current.configurationChange(app.resources.configuration).visible()
         relaunch = false
@@ -135,7 +139,7 @@ class AppHost(private val screens: File? = null) {
 
     /** The user taps the latest notification. */
     fun openNotification() {
-        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent.send()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.maxBy { it.`when` }.contentIntent.send()
         settle()
     }
 
@@ -238,7 +242,14 @@ class AppHost(private val screens: File? = null) {
         start(intent, info)
     }
 
+    /** The process's importance as Android reports it (FCM shows notification messages itself only in the background). */
+    private fun foreground(on: Boolean) = shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+        ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null).apply {
+            importance = if (on) ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND else ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        }))
+
     private fun start(intent: Intent, info: ActivityInfo) {
+        foreground(true)
         stack.lastOrNull()?.background()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
+import com.vallavel.alliance.constants.NotificationData
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.sdks.firebasemessages.ui.debug.FirebaseDebugScreenActivity
 import com.vallavel.alliance.sys.bootstrap.CoreModule
@@ -23,6 +24,7 @@ import com.vallavel.alliance.sys.providers.interfaces.LaunchableSdkProvider
 import com.vallavel.alliance.sys.providers.interfaces.messaging.NotificationChannelManager
 import com.vallavel.alliance.sys.providers.interfaces.messaging.NotificationCountCallback
 import com.vallavel.alliance.sys.providers.interfaces.messaging.PushProvider
+import com.vallavel.alliance.sys.redux.actions.NotificationOpenedAnalyticsAction
 import com.vallavel.alliance.sys.redux.state.updateFCMToken
 import com.vallavel.alliance.sys.redux.state.updateInstallationId
 import com.vallavel.alliance.sys.util.NotificationUtil
@@ -139,6 +141,7 @@ class FirebaseMessagingProvider private constructor(c: Context):
             val deeplink = it.getString("deeplink")
             deeplink?.let {
                 NotificationUtil.logNotificationFromBundle(payload)
+                CoreModule.mainStore.dispatchMainThread(NotificationOpenedAnalyticsAction(title = payload.getString(NotificationData.TITLE)))
                 PackageUtils.safeLaunchUrl(context, deeplink, true)
             }
         }
