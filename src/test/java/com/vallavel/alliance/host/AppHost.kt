@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
@@ -59,6 +60,8 @@ class AppHost(private val screens: File? = null) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        // no Play Store here: its review service can't be bound (Robolectric would connect it with no binder)
+        shadowOf(app).declareComponentUnbindable(ComponentName("com.android.vending", "com.google.android.finsky.inappreviewservice.InAppReviewService"))
     }
 
     fun launch() {

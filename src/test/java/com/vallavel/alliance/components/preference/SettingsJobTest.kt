@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.preference.PreferenceManager
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.host.AppJobTest
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.redux.state.AppState
@@ -22,16 +23,13 @@ class SettingsJobTest : AppJobTest() {
     fun sectionsAccountCellsLinksAndNestedNotificationScreen() {
         appConfig["onboarding_flow"] = ""
         host.launch()
+        host.waitUntil { host.top is ComponentDrawerActivity }
         host.open("client-app://settings")
         assertTrue(screen, screen.contains("- Notifications |\n  - Account |\n  - Rate the app |\n  - Sign in |\n  - More |\n  - Terms of use |"))
         assertTrue(screen, screen.contains("- Version | ${PackageUtils.getVersionInformation(host.app)} |"))
         host.tap("Open source licenses")
         assertTrue(host.top is OssLicensesMenuActivity)
         host.back()
-        UserProvider.isLoggedIn = true
-        host.leave()
-        host.comeBack()
-        assertTrue(screen, screen.contains("- Rate the app |\n  - My account |") && !screen.contains("Sign in"))
 
         val tracked = mutableListOf<String>()
         CoreModule.mainStore.subscribe(BlockSubscriber<AppState> { it?.trackingState?.run { tracked.add("$event $id") } })
@@ -46,16 +44,19 @@ class SettingsJobTest : AppJobTest() {
         assertTrue(screen, screen.contains("Notifications are managed in your device settings"))
         host.tap("Cancel")
         host.back()
-        assertTrue(screen, host.top is PreferencesActivity && screen.contains("- My account |"))
+        assertTrue(screen, host.top is PreferencesActivity && screen.contains("- Sign in |"))
     }
 
     @Test
-    fun theMainChannelTurnedOffInTheSystemShowsNotificationsOff() {
+    fun loggedInCellsAndTheMainChannelTurnedOffInTheSystem() {
         appConfig["onboarding_flow"] = ""
         host.launch()
+        host.waitUntil { host.top is ComponentDrawerActivity }
         val channels = host.app.getSystemService(NotificationManager::class.java)
         channels.getNotificationChannel("alliance_default").importance = NotificationManager.IMPORTANCE_NONE
+        UserProvider.isLoggedIn = true
         host.open("client-app://settings")
+        assertTrue(screen, screen.contains("- My account |") && !screen.contains("Sign in"))
         host.tap("Notifications")
         assertTrue(screen, screen.contains("- Enable or disable notifications | Notifications are off |"))
         assertFalse(PreferenceManager.getDefaultSharedPreferences(host.app).getBoolean("preference_notifications_enabled", true))

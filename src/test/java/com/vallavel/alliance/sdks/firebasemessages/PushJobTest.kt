@@ -3,6 +3,7 @@ package com.vallavel.alliance.sdks.firebasemessages
 import android.app.NotificationManager
 import androidx.preference.PreferenceManager
 import com.vallavel.alliance.components.preference.PreferencesActivity
+import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.host.AppJobTest
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.redux.state.AppState
@@ -23,6 +24,7 @@ class PushJobTest : AppJobTest() {
         appConfig["onboarding_flow"] = ""
         PreferenceManager.getDefaultSharedPreferences(host.app).edit().putBoolean("preference_notifications_enabled", true).commit()
         host.launch()
+        host.waitUntil { host.top is ComponentDrawerActivity }
         push("Kickoff", "client-app://settings")
         assertTrue(screen, screen.contains("notification on alliance_default: Kickoff | Body"))
         host.openNotification()
@@ -47,6 +49,7 @@ class PushJobTest : AppJobTest() {
     fun noNotificationWhileNotificationsAreOff() {
         appConfig["onboarding_flow"] = ""
         host.launch()
+        host.waitUntil { host.top is ComponentDrawerActivity }
         // a first start without the onboarding step stores notifications as off
         push("Kickoff", "client-app://settings")
         assertEquals(0, notifications.size)

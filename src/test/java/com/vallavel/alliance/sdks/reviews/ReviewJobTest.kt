@@ -1,0 +1,21 @@
+package com.vallavel.alliance.sdks.reviews
+
+import com.vallavel.alliance.components.ComponentDrawerActivity
+import com.vallavel.alliance.host.AppJobTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class ReviewJobTest : AppJobTest() {
+    @Test
+    fun theReviewRequestFailsWithoutThePlayStoreAndTheScreenStays() {
+        appConfig["onboarding_flow"] = ""
+        host.launch()
+        host.waitUntil { host.top is ComponentDrawerActivity }
+        val before = screen
+        host.open("client-app://review")
+        host.waitUntil { InAppReviewHelper.manager == null }
+        assertNull(InAppReviewHelper.manager)
+        assertEquals(before, screen)
+    }
+}
