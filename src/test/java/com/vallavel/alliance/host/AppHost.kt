@@ -5,7 +5,6 @@ import android.app.ActivityManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
@@ -61,7 +60,7 @@ class AppHost(private val screens: File? = null) {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
         // no Play Store here: its review service can't be bound (Robolectric would connect it with no binder)
-        shadowOf(app).declareComponentUnbindable(ComponentName("com.android.vending", "com.google.android.finsky.inappreviewservice.InAppReviewService"))
+        shadowOf(app).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE")
     }
 
     fun launch() {

@@ -45,18 +45,20 @@ class SettingsJobTest : AppJobTest() {
         host.tap("Cancel")
         host.back()
         assertTrue(screen, host.top is PreferencesActivity && screen.contains("- Sign in |"))
+        UserProvider.isLoggedIn = true
+        host.back()
+        host.open("client-app://settings")
+        assertTrue(screen, screen.contains("- My account |") && !screen.contains("Sign in"))
     }
 
     @Test
-    fun loggedInCellsAndTheMainChannelTurnedOffInTheSystem() {
+    fun theMainChannelTurnedOffInTheSystemShowsNotificationsOff() {
         appConfig["onboarding_flow"] = ""
         host.launch()
         host.waitUntil { host.top is ComponentDrawerActivity }
         val channels = host.app.getSystemService(NotificationManager::class.java)
         channels.getNotificationChannel("alliance_default").importance = NotificationManager.IMPORTANCE_NONE
-        UserProvider.isLoggedIn = true
         host.open("client-app://settings")
-        assertTrue(screen, screen.contains("- My account |") && !screen.contains("Sign in"))
         host.tap("Notifications")
         assertTrue(screen, screen.contains("- Enable or disable notifications | Notifications are off |"))
         assertFalse(PreferenceManager.getDefaultSharedPreferences(host.app).getBoolean("preference_notifications_enabled", true))
