@@ -14,7 +14,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -245,10 +244,9 @@ class AppHost(private val screens: File? = null) {
     }
 
     /** The process's importance as Android reports it (FCM shows notification messages itself only in the background). */
-    private fun foreground(on: Boolean) = shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
-        ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null).apply {
-            importance = if (on) ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND else ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
-        }))
+    private fun foreground(on: Boolean) = app.getSystemService(ActivityManager::class.java).runningAppProcesses?.forEach {
+        it.importance = if (on) ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND else ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+    }
 
     private fun start(intent: Intent, info: ActivityInfo) {
         foreground(true)
