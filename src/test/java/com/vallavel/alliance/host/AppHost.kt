@@ -1,7 +1,10 @@
 package com.vallavel.alliance.host
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
@@ -19,6 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +58,8 @@ class AppHost(private val screens: File? = null) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        // no Play Store here: its review service can't be bound (Robolectric would connect it with no binder)
+        shadowOf(app).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE")
     }
 
     fun launch() {
@@ -87,12 +93,14 @@ class AppHost(private val screens: File? = null) {
     /** The user leaves the app (home): the top activity pauses and stops; the process follows 700 ms later. */
     fun leave() {
         stack.lastOrNull()?.background()
+        foreground(false)
         waitFor(1_000)
     }
 
     /** The user comes back; after a device setting changed, the activity is relaunched with it. */
     fun comeBack() {
         val current = stack.lastOrNull() ?: return
+        foreground(true)
         current.restart().resume()
         if (relaunch) current.configurationChange(app.resources.configuration).visible()
         relaunch = false
@@ -118,6 +126,21 @@ class AppHost(private val screens: File? = null) {
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
+        settle()
+    }
+
+    /** FCM hands the app's messaging service an intent (a message with its data keys as sent, or a new token). */
+    fun push(action: String, extras: Map<String, String>) {
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).first().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        service.handleIntent(Intent(action).apply { extras.forEach { (k, v) -> putExtra(k, v) } })
+        settle()
+    }
+
+    /** The user taps the latest notification. */
+    fun openNotification() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.maxBy { it.`when` }.contentIntent.send()
         settle()
     }
 
@@ -216,7 +239,13 @@ class AppHost(private val screens: File? = null) {
         start(intent, info)
     }
 
+    /** The process's importance as Android reports it (FCM shows notification messages itself only in the background). */
+    private fun foreground(on: Boolean) = app.getSystemService(ActivityManager::class.java).runningAppProcesses?.forEach {
+        it.importance = if (on) ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND else ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+    }
+
     private fun start(intent: Intent, info: ActivityInfo) {
+        foreground(true)
         stack.lastOrNull()?.background()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
@@ -233,6 +262,9 @@ class AppHost(private val screens: File? = null) {
         }
         activity.window?.decorView?.let { texts(it, out, "") }
         ShadowToast.getTextOfLatestToast()?.let { out.append("toast: $it\n") }
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+            out.append("notification on ${it.channelId}: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\n")
+        }
         permissionsAsked?.let { out.append("permission request: ${it.joinToString { p -> p.substringAfterLast('.') }}\n") }
         return out.toString()
     }
