@@ -38,6 +38,9 @@ class ConfigServer(
     val data: MutableMap<String, Any?> =
         Gson().fromJson(File(dataDir, "config.json").readText(), MutableMap::class.java) as MutableMap<String, Any?>
 
+    /** The content server's games (games.json); tests may change them while the server runs. */
+    val games = Games(dataDir)
+
     /** Every GraphQL request received: operation name and variables. */
     val requests = CopyOnWriteArrayList<Pair<String?, Map<String, Any?>>>()
 
@@ -59,7 +62,7 @@ class ConfigServer(
 
     /** Marketing card groups are kept per persona and component (a group without a persona is for all). */
     @Suppress("UNCHECKED_CAST")
-    private val contentGraphQL by lazy { graphQL("content.graphqls") { type ->
+    private val contentGraphQL by lazy { graphQL("content.graphqls", games::wire) { type ->
         type.dataFetcher("listMarketingCardGroups") { env ->
             mapOf("items" to (data["marketing_card_groups"] as List<Map<String, Any?>>? ?: listOf()).filter {
                 it["component_lookup_key"] == env.getArgument<String>("componentLookupKey") &&
@@ -78,11 +81,12 @@ class ConfigServer(
     private fun persona(env: DataFetchingEnvironment) =
         personas(env)?.firstOrNull { it["lookup_key"] == env.getArgument<String>("personaLookupKey") }
 
-    private fun graphQL(schema: String, query: (TypeRuntimeWiring.Builder) -> TypeRuntimeWiring.Builder) =
+    private fun graphQL(schema: String, more: (RuntimeWiring.Builder) -> Unit = {}, query: (TypeRuntimeWiring.Builder) -> TypeRuntimeWiring.Builder) =
         GraphQL.newGraphQL(SchemaGenerator().makeExecutableSchema(
             SchemaParser().parse(File(dataDir, schema)),
             RuntimeWiring.newRuntimeWiring()
                 .type("Query") { query(it) }
+                .also(more)
                 .wiringFactory(object : WiringFactory {
                     override fun getDefaultDataFetcher(environment: FieldWiringEnvironment) = field
                 })
