@@ -47,7 +47,7 @@ class Games(dataDir: File) {
 
     /** The league's games as served: team names, ids and logos from the teams, the winner from a final's scores. */
     @Suppress("UNCHECKED_CAST")
-    private fun games(league: String?): List<Map<String, Any?>> {
+    fun games(league: String?): List<Map<String, Any?>> {
         val teams = data["teams"] as Map<String, Map<String, Any?>>
         val shift = Duration.between(Instant.parse(data["now"] as String), Instant.now()).toHours()
         return (data["games"] as List<Map<String, Any?>>).filter { it["leagueCode"] == league }.map { game ->

@@ -60,8 +60,7 @@ class GameListingFragment : AllianceListFragment() {
                     if (it.getStringConfiguration("key_game_handling") == "scroll_to_game") {
                         if (!mHasScrolledToGame) {
                             val index = currentList
-                                .filterIsInstance<Game>()
-                                .indexOfFirst { game -> game.is_next_game }
+                                .indexOfFirst { game -> (game as? Game)?.is_next_game == true }
                             scrollToActivePosition(index)
                         }
                     }

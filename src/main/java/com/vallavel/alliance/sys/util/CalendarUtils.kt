@@ -44,9 +44,8 @@ object CalendarUtils {
         val endYear = getDateField(games.last().startsAt, type = Calendar.YEAR).toInt()
         val startYear = getDateField(games.first().startsAt, type = Calendar.YEAR).toInt()
 
-        // A start month at or after the end month is taken to mean the range crosses into a later
-        // year.
-        if (startMonth >= endMonth) {
+        // The range crosses into a later year.
+        if (startYear < endYear) {
             // Add all the months of the start year that are >= the start month
             while (startMonth < 12) {
                 scheduleMonths.add(Triple(getMonthAbbr(startMonth), "$startYear", getMonth(startMonth)))
