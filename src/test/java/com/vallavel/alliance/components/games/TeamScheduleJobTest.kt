@@ -35,12 +35,14 @@ class TeamScheduleJobTest : AppJobTest() {
         tabs.getTabAt(i)!!.text.toString() to screen.substringAfter("list alliance_listview:\n")
     }
 
-    private fun openSchedule() {
+    private fun openSchedule(byMenu: Boolean = true) {
         appConfig["onboarding_flow"] = ""
         host.launch()
         host.waitUntil(60_000) { screen.contains("Welcome, Lions fans") }
-        host.tap("Open main menu")
-        host.tap("Schedule")
+        if (byMenu) {
+            host.tap("Open main menu")
+            host.tap("Schedule")
+        } else host.open("client-app://team_schedule")
     }
 
     private fun View.ticket(): ImageView? = (this as? ImageView)?.takeIf { it.isShown && it.contentDescription != null } ?:
@@ -111,6 +113,16 @@ class TeamScheduleJobTest : AppJobTest() {
         host.waitUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val url = shadowOf(webView()).lastLoadedUrl
         assertTrue(url, url.startsWith("https://example.com/games/n12?event=ev12&status="))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h400dp")
+    fun scrollToGameBringsTheKeyGameToTheTopOfTheWholeSeason() {
+        @Suppress("UNCHECKED_CAST")
+        ((release["personas"] as List<Map<String, Any?>>)[0]["components"] as List<Map<String, Any?>>).first { it["lookup_key"] == "team_schedule" }
+            .let { it["configurations"] as MutableMap<String, Any?> }.apply { remove("tab_by"); put("key_game_handling", "scroll_to_game") }
+        openSchedule(byMenu = false)
+        assertTrue(screen, screen.contains(Regex("list alliance_listview:\n  - LIVE \\| Hawks \\| 7 - 3 \\|")))
     }
 
     private fun select(tab: Int) {
