@@ -63,8 +63,8 @@ class TeamScheduleJobTest : AppJobTest() {
         val shown = everyMonth()
         assertEquals(months, shown.keys.toList())
         shown.forEach { (month, list) ->
-            // every game row but the pinned one is of its tab's month
-            Regex("\\| \\w{3} (\\d+)/\\d+ \\|").findAll(list.substringAfter("REGULAR SEASON").substringAfter("PRESEASON")).forEach {
+            // every game row but the pinned one (the first two rows) is of its tab's month
+            Regex("\\| \\w{3} (\\d+)/\\d+ \\|").findAll(list.lines().drop(2).joinToString("\n")).forEach {
                 assertEquals(list, month, YearMonth.of(2000, it.groupValues[1].toInt()).month.getDisplayName(TextStyle.SHORT, Locale.getDefault()))
             }
         }
