@@ -35,7 +35,7 @@ class MainScreenJobTest : AppJobTest() {
         host.back()
         host.tap("persona_container_settings_button")
         assertTrue(host.top is PreferencesActivity)
-        assertTrue(screen.contains("Terms of use"))
+        assertTrue(screen.contains("Rate the app"))
         host.back()
 
         // the toolbar icon of the screen's top_bar_links
