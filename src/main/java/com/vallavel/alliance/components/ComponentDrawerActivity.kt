@@ -512,7 +512,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
 
     private fun isWebViewComponent(componentKey: String?): Boolean {
         // Webview components never take the paging path in onNewIntent.
-        return componentKey == "open_webview" || componentKey == "open_alliance_webview"
+        return componentKey == "open_webview" || componentKey == "open_alliance_webview" || componentKey == "advanced_webview"
     }
 
     private fun getAllianceMenuViewModel(menuData: Menu): AllianceMenuViewModel {

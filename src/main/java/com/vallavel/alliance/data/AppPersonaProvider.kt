@@ -272,10 +272,9 @@ object AppPersonaProvider {
         lookupKey: String?,
         callback: (Persona) -> Unit
     ) {
-        // Switches only when a persona is already loaded and the stored id differs, ignoring case.
-        // A null lookupKey never matches and so always triggers a switch. With nothing loaded, the
-        // callback receives the empty persona.
-        if (!currentPersona.isEmpty() && PreferenceUtil.getString("selected_persona_id", PERSONA_NOT_DEFINED).equals(lookupKey, ignoreCase = true) == false) {
+        // Switches when no persona is loaded or the stored id differs, ignoring case. A null
+        // lookupKey never matches and so always triggers a switch.
+        if (shouldUpdateCurrentPersona(lookupKey)) {
             updateCurrentPersona(lookupKey, callback)
         } else {
             callback(currentPersona)

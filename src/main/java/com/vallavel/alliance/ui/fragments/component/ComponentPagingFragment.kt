@@ -94,7 +94,7 @@ open class ComponentPagingFragment : AllianceFragment() {
 
   open fun loadComponent(key: String) {
     AppPersonaProvider.getCurrentPersona { persona ->
-      val component = ComponentProvider.personaComponent(key)
+      val component = ComponentProvider.component(key)
       if (component != null) {
         mComponent = component
         getConfigurations(component)
