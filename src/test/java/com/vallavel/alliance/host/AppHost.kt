@@ -2,10 +2,13 @@ package com.vallavel.alliance.host
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -44,6 +47,8 @@ class AppHost(private val screens: File? = null) {
     private var permissionsAsked: Array<String>? = null
     private var relaunch = false
     private var frame: Bitmap? = null
+    /** What the app started outside itself: other apps, the store, the browser. */
+    val outside = ArrayList<Intent>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
@@ -71,6 +76,14 @@ class AppHost(private val screens: File? = null) {
     fun back() {
         top?.onBackPressed()
         settle()
+    }
+
+    /** Installs another app with a launcher activity on the device. */
+    fun install(pkg: String) {
+        val main = ComponentName(pkg, "$pkg.Main")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
+        shadowOf(app.packageManager).addActivityIfNotPresent(main)
+        shadowOf(app.packageManager).addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     /** Answers the permission request that shows, as the user would: allow or deny. */
@@ -205,12 +218,20 @@ class AppHost(private val screens: File? = null) {
             ?: intent.component?.let { app.packageManager.getActivityInfo(it, 0) }
         if (info == null || info.packageName != app.packageName) {
             println("(host) no activity of the app handles $intent")
+            outside.add(intent)
             return
         }
         val current = stack.lastOrNull()
         if (current != null && current.get().javaClass.name == info.name &&
             (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)) {
             current.newIntent(intent)
+            return
+        }
+        // singleTask: the instance in the task comes to the top, the activities above it finish
+        val task = stack.lastOrNull { it.get().javaClass.name == info.name && !it.get().isFinishing }
+        if (task != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            stack.subList(stack.indexOf(task) + 1, stack.size).forEach { it.get().finish() }
+            task.newIntent(intent)
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {

@@ -12,7 +12,7 @@ import java.io.File
  * The start command (build/start.sh): starts the stand-in servers, then the app as a user would,
  * and takes steps from the command line (system property "steps", one a line) or, without them,
  * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `allow` or `deny`
- * (the permission request), `launch` (the launcher again), `server down|up`, `leave` (the app goes
+ * (the permission request), `install <package>` (another app on the device), `launch` (the launcher again), `server down|up`, `leave` (the app goes
  * to the background), `locale <tag>` (the device language changes), `return`, `show`, `quit`.
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
@@ -45,6 +45,7 @@ class StartApp {
                         "leave" -> host.leave()
                         "return" -> host.comeBack()
                         "locale" -> host.setLocale(argument)
+                        "install" -> host.install(argument)
                         "show" -> {}
                         "quit" -> return
                         else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, launch, server down|up, leave, locale <tag>, return, show, quit"); continue }
