@@ -1,0 +1,37 @@
+package com.vallavel.alliance.sys.providers
+
+import com.vallavel.alliance.components.ComponentDrawerActivity
+import com.vallavel.alliance.components.genericmessage.GenericMessageFragment
+import com.vallavel.alliance.host.AppJobTest
+import com.vallavel.alliance.ui.fragments.component.ComponentPagingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class SameScreenJobTest : AppJobTest() {
+    @Test
+    fun aLinkToTheDrawerScreenReusesItThroughOnNewIntent() {
+        appConfig["onboarding_flow"] = ""
+        host.launch()
+        host.waitUntil { host.top is ComponentDrawerActivity }
+        host.open("client-app://bears_team?persona_lookup_key=bears")
+        val drawer = host.top as ComponentDrawerActivity
+        val tabs = drawer.mFragment as ComponentPagingFragment
+        assertEquals(0, tabs.mViewPager.currentItem)
+
+        // the same component: its pager takes the link's tab
+        host.open("client-app://bears_team?position=2")
+        assertSame(drawer, host.top)
+        assertSame(tabs, drawer.mFragment)
+        assertEquals(1, tabs.mViewPager.currentItem)
+
+        // another top-level component: the same drawer shows it, and back leaves the app
+        host.open("client-app://generic_message")
+        assertSame(drawer, host.top)
+        assertTrue(drawer.mFragment is GenericMessageFragment)
+        host.back()
+        assertNull(host.top)
+    }
+}

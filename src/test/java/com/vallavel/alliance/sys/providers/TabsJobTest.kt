@@ -1,0 +1,28 @@
+package com.vallavel.alliance.sys.providers
+
+import com.vallavel.alliance.components.ComponentDrawerActivity
+import com.vallavel.alliance.components.ComponentToolbarActivity
+import com.vallavel.alliance.components.genericmessage.GenericMessageFragment
+import com.vallavel.alliance.host.AppJobTest
+import com.vallavel.alliance.ui.fragments.component.ComponentPagingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class TabsJobTest : AppJobTest() {
+    @Test
+    fun theReleasesTabbedComponentOpensATabAComponentAndATapSwitches() {
+        appConfig["onboarding_flow"] = ""
+        host.launch()
+        host.waitUntil { host.top is ComponentDrawerActivity }
+        host.open("client-app://league?position=2")
+        val paging = (host.top as ComponentToolbarActivity).mFragment as ComponentPagingFragment
+        assertEquals(listOf("Home", "Settings"), (0 until paging.mTabs.tabCount).map { paging.mTabs.getTabAt(it)!!.text.toString() })
+        assertEquals(1, paging.mViewPager.currentItem)
+
+        host.tap("Home")
+        assertEquals(0, paging.mViewPager.currentItem)
+        val tab = paging.mViewPager.adapter!!.instantiateItem(paging.mViewPager, 0) as GenericMessageFragment
+        assertEquals("Welcome, Lions fans", tab.mGenericMessageTextView.text.toString())
+    }
+}
