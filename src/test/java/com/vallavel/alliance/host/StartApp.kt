@@ -12,9 +12,10 @@ import java.io.File
  * The start command (build/start.sh): starts the stand-in servers, then the app as a user would,
  * and takes steps from the command line (system property "steps", one a line) or, without them,
  * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `allow` or `deny`
- * (the permission request), `launch` (the launcher again), `server down|up`, `leave` (the app goes
- * to the background), `locale <tag>` (the device language changes), `return`, `push <title>|<body>|<link>`,
- * `token <t>`, `notification` (tap the latest), `show`, `quit`.
+ * (the permission request), `install <package>` (another app on the device), `launch` (the launcher
+ * again), `server down|up`, `leave` (the app goes to the background), `locale <tag>` (the device
+ * language changes), `return`, `push <title>|<body>|<link>`, `token <t>`, `notification` (tap the
+ * latest), `show`, `quit`.
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +52,10 @@ class StartApp {
                             "gcm.notification.title" to it[0], "gcm.notification.body" to it.getOrElse(1) { "" }, "deeplink" to it.getOrElse(2) { "" }).filterValues { v -> v.isNotEmpty() }) }
                         "token" -> host.push("com.google.firebase.messaging.NEW_TOKEN", mapOf("token" to argument))
                         "notification" -> host.openNotification()
+                        "install" -> host.install(argument)
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, launch, server down|up, leave, locale <tag>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, install <package>, launch, server down|up, leave, locale <tag>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")
