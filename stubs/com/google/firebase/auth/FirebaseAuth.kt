@@ -4,6 +4,7 @@ package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseException
 import java.util.UUID
 
 class FirebaseAuth private constructor() {
@@ -13,8 +14,13 @@ class FirebaseAuth private constructor() {
     var currentUser: FirebaseUser? = null
         private set
 
+    /** The project's anonymous sign-in provider; while it is off, sign-in is refused. */
+    @Volatile
+    var anonymousSignInEnabled = true
+
     /** Signs in as a new anonymous user, or answers with the user already signed in. */
     fun signInAnonymously(): Task<AuthResult> = synchronized(this) {
+        if (!anonymousSignInEnabled) return Tasks.forException(FirebaseException("This operation is not allowed."))
         val user = currentUser ?: FirebaseUser(UUID.randomUUID().toString().replace("-", "")).also { currentUser = it }
         Tasks.forResult(AuthResult(user))
     }

@@ -1,8 +1,9 @@
 // Stand-in for the configuration and content GraphQL servers and the HiveMind REST server, which
 // can't be had here. Runs on loopback from the tests and the start command. It executes the
 // documents the app sends against stubs/servers/data/config.graphqls and content.graphqls with
-// graphql-java, answering from stubs/servers/data/config.json; HiveMind's configuration date comes
-// from the same data. It also serves the images the data's URLs name from stubs/servers/data/images.
+// graphql-java, answering from stubs/servers/data/config.json; HiveMind's configuration date, the
+// user's tags (the data's "hivemind" rules matched against the user's ids and attributes) and
+// whether a location is in the persona's venue come from the same data. It also serves the images the data's URLs name from stubs/servers/data/images.
 package com.vallavel.alliance.standin
 
 import com.google.gson.Gson
@@ -40,6 +41,9 @@ class ConfigServer(
 
     /** Every GraphQL request received: operation name and variables. */
     val requests = CopyOnWriteArrayList<Pair<String?, Map<String, Any?>>>()
+
+    /** Every HiveMind tags or in-venue request received: its path and body. */
+    val hiveMindRequests = CopyOnWriteArrayList<Pair<String, Map<String, Any?>>>()
 
     // Collections are written element by element: Gson cannot open the JDK's own list classes.
     private val gson = GsonBuilder().serializeNulls()
@@ -117,6 +121,8 @@ class ConfigServer(
         content.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it, contentGraphQL) } }
         val hiveMind = HttpServer.create(InetSocketAddress("127.0.0.1", hiveMindPort), 0)
         hiveMind.createContext("/getConfigurationLastUpdated/") { exchange -> answer(exchange) { answerLastUpdated(it) } }
+        hiveMind.createContext("/getTags") { exchange -> answer(exchange) { answerTags(it) } }
+        hiveMind.createContext("/isInVenue/") { exchange -> answer(exchange) { answerInVenue(it) } }
         servers = listOf(graph, content, hiveMind)
         servers.forEach { it.start() }
         return this
@@ -161,6 +167,37 @@ class ConfigServer(
                 "shouldForceUpdate" to (release["should_force_update"] ?: false)
             ))
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun hiveMindBody(exchange: HttpExchange) =
+        (gson.fromJson(exchange.requestBody.reader().readText(), Map::class.java) as Map<String, Any?>)
+            .also { hiveMindRequests.add(exchange.requestURI.path to it) }
+
+    /** The tags of the rules whose every "when" entry equals the user's id or attribute ("*": any id). */
+    @Suppress("UNCHECKED_CAST")
+    private fun answerTags(exchange: HttpExchange) {
+        val user = hiveMindBody(exchange)["user"] as Map<String, Any?>
+        val fields = user + (user["attributes"] as Map<String, Any?>)
+        val rules = (data["hivemind"] as Map<String, Any?>)["tags"] as List<Map<String, Any?>>
+        send(exchange, 200, mapOf("tags" to rules.filter { rule ->
+            (rule["when"] as Map<String, Any?>? ?: mapOf()).all { (key, value) -> if (value == "*") fields[key] != null else fields[key] == value }
+        }.map { it["tag"] }))
+    }
+
+    /** In the venue when the location lies within the venue's radius of the persona's venue. */
+    @Suppress("UNCHECKED_CAST")
+    private fun answerInVenue(exchange: HttpExchange) {
+        val body = hiveMindBody(exchange)
+        val venue = ((data["hivemind"] as Map<String, Any?>)["venues"] as Map<String, Any?>)[exchange.requestURI.path.substringAfterLast('/')] as Map<String, Double>?
+        val (lat, lng) = (body["latitude"] as Double?) to (body["longitude"] as Double?)
+        val metres = if (venue == null || lat == null || lng == null) null else {
+            val (dLat, dLng) = Math.toRadians(lat - venue["latitude"]!!) to Math.toRadians(lng - venue["longitude"]!!)
+            val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(venue["latitude"]!!)) * Math.sin(dLng / 2).let { it * it }
+            2 * 6_371_000 * Math.asin(Math.sqrt(a))
+        }
+        send(exchange, 200, mapOf("userProperties" to mapOf("in_venue" to (metres != null && metres <= venue!!["radius_m"]!!)),
+            "debug" to if (exchange.requestURI.query == "debug=true") "distance_m=$metres" else null))
     }
 
     private fun answer(exchange: HttpExchange, handler: (HttpExchange) -> Unit) = exchange.use {

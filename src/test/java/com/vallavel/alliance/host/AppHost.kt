@@ -3,10 +3,13 @@ package com.vallavel.alliance.host
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -19,6 +22,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Locale
 
@@ -105,6 +112,10 @@ class AppHost(private val screens: File? = null) {
         Locale.setDefault(Locale.forLanguageTag(tag))
         relaunch = true
     }
+
+    /** The device's location changes, as its GPS reports it. */
+    fun locate(latitude: Double, longitude: Double) = shadowOf(app.getSystemService(LocationManager::class.java))
+        .simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
 
     /** Clicks the view with this id name, or else the view showing this text or described so (or its clickable parent). */
     fun tap(target: String) {
@@ -307,5 +318,20 @@ class HostActivity : ShadowActivity() {
 
     companion object {
         fun affinityFinished(activity: Activity) = (shadowOf(activity) as? HostActivity)?.affinity == true
+    }
+}
+
+/** Play services' fused location on the device (missing under Robolectric): the last location the device knows. */
+@Implements(value = LocationServices::class, isInAndroidSdk = false)
+class HostLocation {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(context: Context) = Proxy.newProxyInstance(
+            FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)
+        ) { _, method, _ ->
+            if (method.name != "getLastLocation") throw UnsupportedOperationException(method.name)
+            Tasks.forResult(context.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER))
+        } as FusedLocationProviderClient
     }
 }

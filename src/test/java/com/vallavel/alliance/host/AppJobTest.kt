@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
  * runs in a JVM of its own, so the app's singletons start fresh).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostActivity::class])
+@Config(shadows = [HostActivity::class, HostLocation::class])
 abstract class AppJobTest {
     protected lateinit var server: ConfigServer
     protected lateinit var host: AppHost

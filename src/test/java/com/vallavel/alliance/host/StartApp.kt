@@ -13,11 +13,12 @@ import java.io.File
  * and takes steps from the command line (system property "steps", one a line) or, without them,
  * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `allow` or `deny`
  * (the permission request), `launch` (the launcher again), `server down|up`, `leave` (the app goes
- * to the background), `locale <tag>` (the device language changes), `return`, `show`, `quit`.
+ * to the background), `locale <tag>` (the device language changes), `location <lat> <lng>` (the
+ * device's location), `return`, `show`, `quit`.
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostActivity::class], qualifiers = "w393dp-h851dp-xhdpi")
+@Config(shadows = [HostActivity::class, HostLocation::class], qualifiers = "w393dp-h851dp-xhdpi")
 class StartApp {
     @Test
     fun run() {
@@ -45,9 +46,10 @@ class StartApp {
                         "leave" -> host.leave()
                         "return" -> host.comeBack()
                         "locale" -> host.setLocale(argument)
+                        "location" -> argument.split(" ").map { it.toDouble() }.let { host.locate(it[0], it[1]) }
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, launch, server down|up, leave, locale <tag>, return, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, launch, server down|up, leave, locale <tag>, location <lat> <lng>, return, show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")

@@ -68,9 +68,8 @@ class FirebaseAuthProvider private constructor(c: Context) : ProviderBase, IDebu
             setUser(it)
         } ?: run {
             // create anonymous sign in firebase user
-            auth.signInAnonymously().addOnCompleteListener {
+            auth.signInAnonymously().addOnSuccessListener { result ->
                 Timber.v("Created firebase user")
-                val result = it.result
                 setUser(result.user)
             }
         }

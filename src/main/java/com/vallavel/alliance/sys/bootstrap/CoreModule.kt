@@ -30,6 +30,7 @@ import com.vallavel.alliance.sys.util.AdvertisingUtil
 import com.vallavel.alliance.sys.util.DebugUtil
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import com.vallavel.alliance.sys.util.logging.RemoteLogger
+import com.vallavel.alliance.sys.util.logging.SentryRemoteLogger
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.listener.RequestListener
@@ -66,6 +67,7 @@ object CoreModule {
     fun start(launchCount: Int) {
         PreferenceUtil.init(appContext)
         DebugUtil.loadState()
+        RemoteLogger.logger = SentryRemoteLogger()
         RemoteLogger.logger?.init(appContext)
 
         // Every Fresco image request is logged through RequestLoggingListener.

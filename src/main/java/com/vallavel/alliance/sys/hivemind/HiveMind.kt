@@ -171,7 +171,7 @@ object HiveMind {
                 Timber.v(message = "Location: ${location?.latitude.toString()}, ${location?.longitude.toString()}")
                 // With no current persona this callback never runs, so the stored in-venue value
                 // stays as it was.
-                HiveMind.getHivemindInVenue(callback = { result ->
+                HiveMind.getHivemindInVenue(location?.latitude, location?.longitude, callback = { result ->
                     if (result.success) {
                         dispatchMainThread(
                             CoreModule.mainStore,

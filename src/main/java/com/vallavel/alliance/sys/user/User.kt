@@ -181,6 +181,7 @@ data class User(
                 .putString(UserParams.HONORIFIC, user.honorific)
                 .putString(UserParams.FCM_TOKEN, user.fcmToken)
                 .putString(UserParams.INSTALLATION_ID, user.installationId)
+                .putString(UserParams.ANALYTICS_ID, user.analyticsId)
                 .putString(
                     UserParams.HIVEMIND_TAGS,
                     user.hivemindTags.filterNotNull().joinToString(",")

@@ -4,6 +4,7 @@ import android.content.Context
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.extensions.dispatchMainThread
 import com.vallavel.alliance.sys.redux.actions.AdvertisingIdUpdated
+import com.vallavel.alliance.sys.user.UserProvider
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -27,6 +28,7 @@ class AdvertisingUtil private constructor(c: Context) {
             // dispatched, so the store keeps whatever id it already had.
             try {
                 val id = AdvertisingIdClient.getAdvertisingIdInfo(mAppContext.applicationContext).id
+                UserProvider.adId = id
                 CoreModule.mainStore.dispatchMainThread(AdvertisingIdUpdated(id))
             } catch (e: IOException) {
                 Timber.w("There was an issue getting advertising id due to an io exception")
