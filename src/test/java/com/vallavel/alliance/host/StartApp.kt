@@ -14,12 +14,12 @@ import java.io.File
  * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `allow` or `deny`
  * (the permission request), `install <package>` (another app on the device), `launch` (the launcher
  * again), `server down|up`, `leave` (the app goes to the background), `locale <tag>` (the device
- * language changes), `return`, `push <title>|<body>|<link>`, `token <t>`, `notification` (tap the
+ * language changes), `location <lat> <lng>` (the device's location), `return`, `push <title>|<body>|<link>`, `token <t>`, `notification` (tap the
  * latest), `show`, `quit`.
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostActivity::class], qualifiers = "w393dp-h851dp-xhdpi")
+@Config(shadows = [HostActivity::class, HostLocation::class], qualifiers = "w393dp-h851dp-xhdpi")
 class StartApp {
     @Test
     fun run() {
@@ -53,9 +53,10 @@ class StartApp {
                         "token" -> host.push("com.google.firebase.messaging.NEW_TOKEN", mapOf("token" to argument))
                         "notification" -> host.openNotification()
                         "install" -> host.install(argument)
+                        "location" -> argument.split(" ").map { it.toDouble() }.let { host.locate(it[0], it[1]) }
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, install <package>, launch, server down|up, leave, locale <tag>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, install <package>, launch, server down|up, leave, locale <tag>, location <lat> <lng>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")
