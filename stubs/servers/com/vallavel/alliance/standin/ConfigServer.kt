@@ -57,9 +57,13 @@ class ConfigServer(
             .dataFetcher("getSinglePersonaMenu") { persona(it)?.get("menu") }
     } }
 
+    /** The players, coaches and cheerleaders (People.kt, data/people.json). */
+    val people by lazy { People(dataDir) }
+
     /** Marketing card groups are kept per persona and component (a group without a persona is for all). */
     @Suppress("UNCHECKED_CAST")
     private val contentGraphQL by lazy { graphQL("content.graphqls") { type ->
+        people.wire(type)
         type.dataFetcher("listMarketingCardGroups") { env ->
             mapOf("items" to (data["marketing_card_groups"] as List<Map<String, Any?>>? ?: listOf()).filter {
                 it["component_lookup_key"] == env.getArgument<String>("componentLookupKey") &&

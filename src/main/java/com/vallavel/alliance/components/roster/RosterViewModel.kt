@@ -179,7 +179,7 @@ class RosterViewModel : ContentViewModel() {
                     )
                     "jersey_number" -> playerList.sortedWith(
                         compareBy(
-                            { it.jerseyNumber },
+                            { it.jersey },
                             { it.lastName },
                             { it.firstName })
                     )
@@ -212,7 +212,7 @@ class RosterViewModel : ContentViewModel() {
                     ).reversed()
                     "jersey_number" -> playerList.sortedWith(
                         compareBy(
-                            { it.jerseyNumber },
+                            { it.jersey },
                             { it.lastName },
                             { it.firstName })
                     ).reversed()
