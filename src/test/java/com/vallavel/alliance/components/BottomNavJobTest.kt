@@ -15,7 +15,7 @@ class BottomNavJobTest : AppJobTest() {
         host.launch()
         val nav = host.top!!.findViewById<BottomNavigationView>(R.id.main_bottom_nav)
         val items = (0 until nav.menu.size()).map { nav.menu.getItem(it) }
-        assertEquals(listOf("Home", "News", "Tickets", "More"), items.map { it.title.toString() })
+        assertEquals(listOf("Home", "News", "Tickets", "Team", "More"), items.map { it.title.toString() })
         assertEquals("Home", items.single { it.isChecked }.title)
 
         // the menu's first four items are in the footer, so the drawer's menu has none left

@@ -60,7 +60,8 @@ class AppHost(private val screens: File? = null) {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         start(main.setClassName(app, info.name), info)
-        settle()
+        // the launcher (the splash) moves on once the configuration has loaded, or shows a dialog
+        waitUntil { top?.javaClass?.name != info.name || ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
     fun open(link: String) {
