@@ -15,13 +15,12 @@ class BottomNavJobTest : AppJobTest() {
         host.launch()
         val nav = host.top!!.findViewById<BottomNavigationView>(R.id.main_bottom_nav)
         val items = (0 until nav.menu.size()).map { nav.menu.getItem(it) }
-        assertEquals(listOf("Home", "News", "Tickets", "More"), items.map { it.title.toString() })
+        assertEquals(listOf("Home", "News", "Tickets", "Schedule", "More"), items.map { it.title.toString() })
         assertEquals("Home", items.single { it.isChecked }.title)
 
-        // the menu's first four items are in the footer, so the drawer's menu has none left
+        // the menu's first four items are in the footer, so the drawer's menu holds the rest
         host.tap("More")
-        assertTrue(screen, screen.contains("Lions Official app") && screen.contains("list menu_recycler_view:\n") &&
-            !screen.contains("list menu_recycler_view:\n  -"))
+        assertTrue(screen, screen.contains("Lions Official app") && screen.contains("list menu_recycler_view:\n  - Scores |\n  - Team |\n"))
 
         nav.findViewById<android.view.View>(4).performClick()
         host.settle()
