@@ -1,6 +1,7 @@
 package com.vallavel.alliance.host
 
 import com.vallavel.alliance.standin.ConfigServer
+import com.vallavel.alliance.standin.SubscriptionServer
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -16,15 +17,17 @@ import org.robolectric.annotation.Config
 abstract class AppJobTest {
     protected lateinit var server: ConfigServer
     protected lateinit var host: AppHost
+    protected val subscriptions = SubscriptionServer()
 
     @Before
     fun startServers() {
         server = ConfigServer().start()
+        subscriptions.start()
         host = AppHost()
     }
 
     @After
-    fun stopServers() = server.stop()
+    fun stopServers() = server.stop().also { subscriptions.stop() }
 
     /** The stand-in's release 827, to change before or while the app runs. */
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
 package com.vallavel.alliance.host
 
 import com.vallavel.alliance.standin.ConfigServer
+import com.vallavel.alliance.standin.SubscriptionServer
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ class StartApp {
     @Test
     fun run() {
         val server = ConfigServer().start()
+        val subscriptions = SubscriptionServer().start()
         try {
             // -Dlog=true: the app's own debug logging (its debug screen turns the same on)
             if (System.getProperty("log") != null) CoreModule.plantTimberLoggingTree()
@@ -56,6 +58,7 @@ class StartApp {
             }
         } finally {
             server.stop()
+            subscriptions.stop()
         }
     }
 
