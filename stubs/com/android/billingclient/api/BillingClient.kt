@@ -124,7 +124,7 @@ class SkuDetailsParams private constructor(val skuType: String, val skusList: Li
     }
 }
 
-class BillingFlowParams private constructor(@Suppress("UNUSED_PARAMETER") skuDetails: SkuDetails?) {
+class BillingFlowParams private constructor(val skuDetails: SkuDetails?) {
     class Builder {
         private var skuDetails: SkuDetails? = null
         fun setSkuDetails(skuDetails: SkuDetails) = apply { this.skuDetails = skuDetails }

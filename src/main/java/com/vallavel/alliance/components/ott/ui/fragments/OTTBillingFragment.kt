@@ -158,8 +158,8 @@ class OTTBillingFragment : OTTBaseFragment() {
                 }
                 activity?.finish()
             } else {
-                // Nothing is hidden or finished here, so the progress view stays up with back
-                // presses still disabled.
+                // The progress view stays up; back presses are enabled so the user can leave.
+                (activity as? OTTActivity)?.enableBackPresses()
                 RemoteLogger.logger?.w("User is on handshake screen without being logged in, or network provider isn't CleengNetworkProvider")
             }
         }
