@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -46,6 +47,9 @@ class AppHost(private val screens: File? = null) {
     private var frame: Bitmap? = null
 
     val top: Activity? get() = stack.lastOrNull()?.get()
+
+    /** The intents the app sent out of itself (other apps, the system's chooser), in order. */
+    val leftApp = ArrayList<Intent>()
 
     init {
         // Android creates the manifest's content providers as the process starts (Picasso and
@@ -201,6 +205,7 @@ class AppHost(private val screens: File? = null) {
             ?: intent.component?.let { app.packageManager.getActivityInfo(it, 0) }
         if (info == null || info.packageName != app.packageName) {
             println("(host) no activity of the app handles $intent")
+            leftApp.add(intent)
             return
         }
         val current = stack.lastOrNull()
@@ -254,6 +259,9 @@ class AppHost(private val screens: File? = null) {
                     collect(view.getChildAt(i), row)
                     out.append("$indent  - ${row.toString().trim()}\n")
                 }
+            }
+            view is WebView -> shadowOf(view).run {
+                out.append("${indent}web page: $lastLoadedUrl ${lastAdditionalHttpHeaders ?: ""}${lastLoadDataWithBaseURL?.data ?: lastLoadData?.data ?: ""}\n")
             }
             view is TextView -> if (view.text.isNotBlank()) out.append("$indent${view.text.toString().trim()}\n")
             view is ViewGroup -> for (i in 0 until view.childCount) texts(view.getChildAt(i), out, indent)

@@ -121,7 +121,7 @@ open class FragmentProvider protected constructor(c: Context) {
             "standings",
             "streaks",
             "team_stats",
-            "teams" -> AllianceWebViewFragment.create(arguments)
+            "teams" -> AllianceWebViewFragment.create(arguments.apply { putString("component_uri_lookup_key", getString("component_uri_lookup_key") ?: key) })
 
             "generic_message" -> GenericMessageFragment.create(arguments)
             else -> AllianceFragment()

@@ -43,7 +43,7 @@ object UriProvider {
             strToBuild.append("${uri.scheme}://")
         }
 
-        strToBuild.append(uri.host ?: "")
+        strToBuild.append(uri.encodedAuthority ?: "")
 
         if (uri.path != null) {
             var path = uri.path!!
@@ -140,7 +140,7 @@ object UriProvider {
         // first value, and new pairs follow, so a repeated name appears twice.
         val uriBuilder = Uri.Builder()
             .scheme(oldUri.scheme)
-            .authority(oldUri.authority)
+            .encodedAuthority(oldUri.encodedAuthority)
             .path(oldUri.path)
             .encodedFragment(oldUri.encodedFragment)
 
