@@ -120,6 +120,7 @@ class ConfigServer(
      * A field's value from its object. A string may be given per language, {"en": …, "fr": …}.
      * A component's configurations may be given as a map of system_name to value, the value
      * typed as {"cast": "color", "value": …} where it is not a string (a "json" value is written out).
+     * A gallery's photos are given in their orderBy order.
      */
     private val field = DataFetcher { env ->
         val value = (env.getSource<Any?>() as Map<*, *>?)?.get(env.fieldDefinition.name)
@@ -130,6 +131,9 @@ class ConfigServer(
                 mapOf("system_name" to name, "cast_value_as" to (cast ?: "string"),
                     "value" to if (cast == "json" || !(raw is String || raw is Map<*, *>)) gson.toJson(raw) else raw)
             }
+            // a gallery's photos come in their display order
+            env.fieldDefinition.name == "photos" && value is Map<*, *> ->
+                mapOf("items" to (value["items"] as List<*>).sortedBy { ((it as Map<*, *>)["orderBy"] as Number).toDouble() })
             value is Map<*, *> && GraphQLTypeUtil.unwrapAll(env.fieldType) is GraphQLScalarType ->
                 value[env.graphQlContext.get<String>("language")] ?: value["en"]
             else -> value

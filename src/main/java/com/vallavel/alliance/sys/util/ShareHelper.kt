@@ -172,7 +172,7 @@ object ShareHelper {
         }
         // The image URI is set as the intent data. An empty or unparseable image is dropped
         // without stopping the share.
-        safeParseUri(shareImage)?.let { shareIntent.data = it }
+        safeParseUri(shareImage)?.let { shareIntent.setDataAndType(it, shareIntent.type) }
         return shareIntent
       } catch (ex: URISyntaxException) {
         return null
