@@ -22,6 +22,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -58,7 +59,7 @@ class AppHost(private val screens: File? = null) {
     private var permissionsAsked: Array<String>? = null
     private var relaunch = false
     private var frame: Bitmap? = null
-    /** What the app started outside itself: other apps, the store, the browser. */
+    /** What the app started outside itself, in order: other apps, the store, the browser, the chooser. */
     val outside = ArrayList<Intent>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
@@ -319,6 +320,9 @@ class AppHost(private val screens: File? = null) {
                     collect(view.getChildAt(i), row)
                     out.append("$indent  - ${row.toString().trim()}\n")
                 }
+            }
+            view is WebView -> shadowOf(view).run {
+                out.append("${indent}web page: $lastLoadedUrl ${lastAdditionalHttpHeaders ?: ""}${lastLoadDataWithBaseURL?.data ?: lastLoadData?.data ?: ""}\n")
             }
             view is TextView -> if (view.text.isNotBlank()) out.append("$indent${view.text.toString().trim()}\n")
             view is ViewGroup -> for (i in 0 until view.childCount) texts(view.getChildAt(i), out, indent)

@@ -43,7 +43,7 @@ object UriProvider {
             strToBuild.append("${uri.scheme}://")
         }
 
-        strToBuild.append(uri.host ?: "")
+        strToBuild.append(uri.encodedAuthority ?: "")
 
         if (uri.path != null) {
             var path = uri.path!!
