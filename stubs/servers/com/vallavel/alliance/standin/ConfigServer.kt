@@ -140,6 +140,8 @@ class ConfigServer(
         val graph = HttpServer.create(InetSocketAddress("127.0.0.1", graphQLPort), 0)
         graph.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it, configGraphQL) } }
         graph.createContext("/images/") { exchange -> answer(exchange) { answerImage(it) } }
+        graph.createContext("/media/") { exchange -> answer(exchange) { answerMedia(it) } }
+        graph.createContext("/audio/") { exchange -> answer(exchange) { answerAudio(it) } }
         val content = HttpServer.create(InetSocketAddress("127.0.0.1", contentPort), 0)
         content.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it, contentGraphQL) } }
         val hiveMind = HttpServer.create(InetSocketAddress("127.0.0.1", hiveMindPort), 0)
@@ -175,6 +177,32 @@ class ConfigServer(
         exchange.responseHeaders.add("Content-Type", "image/png")
         exchange.sendResponseHeaders(200, file.length())
         exchange.responseBody.write(file.readBytes())
+    }
+
+    /** The small media files the data's media URLs name (stubs/servers/data/media), whole. */
+    private fun answerMedia(exchange: HttpExchange) {
+        val file = File(dataDir, "media/" + exchange.requestURI.path.substringAfterLast('/'))
+        if (!file.isFile) return send(exchange, 404, mapOf("statusCode" to 404))
+        exchange.sendResponseHeaders(200, file.length())
+        exchange.responseBody.write(file.readBytes())
+    }
+
+    /** Audio of the length asked (`seconds`): silence, 8-bit mono WAV at 4 kHz, streamed. */
+    private fun answerAudio(exchange: HttpExchange) {
+        val rate = 4000
+        val seconds = exchange.requestURI.query?.substringAfter("seconds=", "")?.toIntOrNull() ?: 0
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + seconds * rate).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(seconds * rate)
+        exchange.sendResponseHeaders(200, 44L + seconds * rate)
+        val second = ByteArray(rate) { 0x80.toByte() }
+        try {
+            exchange.responseBody.write(header.array())
+            repeat(seconds) { exchange.responseBody.write(second) }
+        } catch (e: java.io.IOException) {
+            // the player stopped reading
+        }
     }
 
     private fun answerLastUpdated(exchange: HttpExchange) {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
  * runs in a JVM of its own, so the app's singletons start fresh).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostActivity::class])
+@Config(shadows = [HostActivity::class, HostAudioTrack::class, HostCastContext::class, HostSessionManager::class, HostCastButtonFactory::class, HostMediaSession::class, HostMediaController::class])
 abstract class AppJobTest {
     protected lateinit var server: ConfigServer
     protected lateinit var host: AppHost

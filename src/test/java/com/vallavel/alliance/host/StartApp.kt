@@ -17,7 +17,7 @@ import java.io.File
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostActivity::class], qualifiers = "w393dp-h851dp-xhdpi")
+@Config(shadows = [HostActivity::class, HostAudioTrack::class, HostCastContext::class, HostSessionManager::class, HostCastButtonFactory::class, HostMediaSession::class, HostMediaController::class], qualifiers = "w393dp-h851dp-xhdpi")
 class StartApp {
     @Test
     fun run() {
