@@ -2,6 +2,8 @@ package com.vallavel.alliance.host
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 import java.util.Locale
@@ -44,6 +48,7 @@ class AppHost(private val screens: File? = null) {
     private var permissionsAsked: Array<String>? = null
     private var relaunch = false
     private var frame: Bitmap? = null
+    private val services = HashMap<ComponentName, Service>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
@@ -169,11 +174,27 @@ class AppHost(private val screens: File? = null) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             deliver(intent)
         }
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            startService(intent)
+        }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
             stack.removeAt(stack.size - 1).close()
             stack.lastOrNull()?.restart()?.resume()?.visible()
         }
         stack.removeAll { c -> c.get().isFinishing.also { if (it) c.close() } }
+    }
+
+    /** Hands a started service its command: the instance bound for real if it runs, else the one the host runs. */
+    private fun startService(intent: Intent) {
+        val name = intent.component ?: return
+        val bound = ReflectionHelpers.getField<Any>(shadowOf(InstrumentationRegistry.getInstrumentation()), "realBoundServices")
+        val record = ReflectionHelpers.getField<Map<ComponentName, Any>>(bound, "records")[name]
+        val service = record?.let { ReflectionHelpers.getField<Service?>(it, "service") } ?: services.getOrPut(name) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(name.className) as Class<Service>, intent).create().get()
+        }
+        service.onStartCommand(intent, 0, services.size)
     }
 
     /** Pauses and stops an activity that is not yet paused or stopped: Android does each once. */

@@ -79,6 +79,16 @@ class AudioDetailFragment : AllianceListFragment() {
     return mRootViewGroup
   }
 
+  override fun onStart() {
+    super.onStart()
+    mediaBrowser.connect()
+  }
+
+  override fun onStop() {
+    mediaBrowser.disconnect()
+    super.onStop()
+  }
+
   override fun onDestroy() {
     // Only paused audio is finished, so audio that is still playing keeps going after this
     // fragment is destroyed.
