@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
 import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
@@ -12,6 +14,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -178,6 +181,7 @@ class AppHost(private val screens: File? = null) {
             val intent = shadowOf(app).nextStartedService ?: break
             startService(intent)
         }
+        if (kept.removeAll { shadowOf(it).isStoppedBySelf }) app.unbindService(keep)
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
             stack.removeAt(stack.size - 1).close()
             stack.lastOrNull()?.restart()?.resume()?.visible()
@@ -194,7 +198,15 @@ class AppHost(private val screens: File? = null) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildService(Class.forName(name.className) as Class<Service>, intent).create().get()
         }
+        // started, a bound service runs on when its clients unbind, until it stops itself
+        if (record != null && kept.add(service)) app.bindService(Intent().setComponent(name), keep, Context.BIND_AUTO_CREATE)
         service.onStartCommand(intent, 0, services.size)
+    }
+
+    private val kept = HashSet<Service>()
+    private val keep = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {}
+        override fun onServiceDisconnected(name: ComponentName?) {}
     }
 
     /** Pauses and stops an activity that is not yet paused or stopped: Android does each once. */
