@@ -6,8 +6,10 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
-import android.content.ContentProvider
+import android.app.Service
 import android.content.Context
+import android.content.ServiceConnection
+import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
@@ -19,6 +21,7 @@ import android.location.LocationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +36,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +46,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -61,6 +66,7 @@ class AppHost(private val screens: File? = null) {
     private var frame: Bitmap? = null
     /** What the app started outside itself, in order: other apps, the store, the browser, the chooser. */
     val outside = ArrayList<Intent>()
+    private val services = HashMap<ComponentName, Service>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
@@ -218,11 +224,36 @@ class AppHost(private val screens: File? = null) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             deliver(intent)
         }
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            startService(intent)
+        }
+        if (kept.removeAll { shadowOf(it).isStoppedBySelf }) app.unbindService(keep)
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
             stack.removeAt(stack.size - 1).close()
             stack.lastOrNull()?.restart()?.resume()?.visible()
         }
         stack.removeAll { c -> c.get().isFinishing.also { if (it) c.close() } }
+    }
+
+    /** Hands a started service its command: the instance bound for real if it runs, else the one the host runs. */
+    private fun startService(intent: Intent) {
+        val name = intent.component ?: return
+        val bound = ReflectionHelpers.getField<Any>(shadowOf(InstrumentationRegistry.getInstrumentation()), "realBoundServices")
+        val record = ReflectionHelpers.getField<Map<ComponentName, Any>>(bound, "records")[name]
+        val service = record?.let { ReflectionHelpers.getField<Service?>(it, "service") } ?: services.getOrPut(name) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(name.className) as Class<Service>, intent).create().get()
+        }
+        // started, a bound service runs on when its clients unbind, until it stops itself
+        if (record != null && kept.add(service)) app.bindService(Intent().setComponent(name), keep, Context.BIND_AUTO_CREATE)
+        service.onStartCommand(intent, 0, services.size)
+    }
+
+    private val kept = HashSet<Service>()
+    private val keep = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {}
+        override fun onServiceDisconnected(name: ComponentName?) {}
     }
 
     /** Pauses and stops an activity that is not yet paused or stopped: Android does each once. */

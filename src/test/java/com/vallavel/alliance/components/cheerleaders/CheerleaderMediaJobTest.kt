@@ -10,9 +10,7 @@ class CheerleaderMediaJobTest : AppJobTest() {
         appConfig["onboarding_flow"] = ""
         host.launch()
         host.waitUntil { screen.contains("Welcome, Lions fans") }
-        host.tap("Open main menu")
-        host.tap("News")
-        host.tap("Cheer videos")
+        host.open("client-app://cheerleader_video_listing")
         assertTrue(screen, screen.contains("Cheer squad routine") && !screen.contains("Opener highlights"))
         host.open("client-app://cheerleader_gallery_listing")
         assertTrue(screen, screen.contains("Cheer squad photo day") && !screen.contains("Opener in pictures"))
