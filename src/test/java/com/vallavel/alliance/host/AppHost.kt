@@ -50,6 +50,8 @@ class AppHost(private val screens: File? = null) {
     private var frame: Bitmap? = null
 
     val top: Activity? get() = stack.lastOrNull()?.get()
+    /** The intents no activity of the app handles (a share, another app), latest last. */
+    val outside = ArrayList<Intent>()
 
     init {
         // Android creates the manifest's content providers as the process starts (Picasso and
@@ -224,6 +226,7 @@ class AppHost(private val screens: File? = null) {
             ?: intent.component?.let { app.packageManager.getActivityInfo(it, 0) }
         if (info == null || info.packageName != app.packageName) {
             println("(host) no activity of the app handles $intent")
+            outside.add(intent)
             return
         }
         val current = stack.lastOrNull()

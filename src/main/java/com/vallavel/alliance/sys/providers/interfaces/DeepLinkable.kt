@@ -1,16 +1,17 @@
 package com.vallavel.alliance.sys.providers.interfaces
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import timber.log.Timber
+import com.vallavel.alliance.sys.debug.logging.LoggingDebugActivity
 
 /**
  * Handles the deep links whose host it is registered under with ProviderManager.
  */
 interface DeepLinkable {
     fun handleDeepLink(context: Context?, uri: Uri, args: Bundle) {
-        // The default only logs, so a registration with no handler of its own opens nothing.
-        Timber.v("No deep link handler for $uri")
+        // The default opens the logging debug screen ("logging-debug" registers no handler of its own).
+        context?.startActivity(Intent(context, LoggingDebugActivity::class.java).putExtras(args))
     }
 }
