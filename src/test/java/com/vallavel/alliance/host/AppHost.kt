@@ -16,6 +16,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -129,6 +130,12 @@ class AppHost(private val screens: File? = null) {
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
         settle()
+    }
+
+    /** Types into the first text field that shows (the dialog's first). */
+    fun type(text: String) {
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top?.window?.decorView)
+        ((roots.firstNotNullOfOrNull { root -> find(root) { it is EditText && it.isShown } } ?: throw IllegalArgumentException("no text field shows")) as EditText).setText(text)
     }
 
     /** FCM hands the app's messaging service an intent (a message with its data keys as sent, or a new token). */

@@ -38,6 +38,7 @@ class StartApp {
                     when (command) {
                         "open" -> host.open(argument)
                         "tap" -> host.tap(argument)
+                        "type" -> host.type(argument)
                         "back" -> host.back()
                         "wait" -> host.waitFor(argument.toLong())
                         "allow", "deny" -> host.answerPermissions(command == "allow")
@@ -53,7 +54,7 @@ class StartApp {
                         "notification" -> host.openNotification()
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, launch, server down|up, leave, locale <tag>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, type <text>, back, wait <ms>, allow, deny, launch, server down|up, leave, locale <tag>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")
