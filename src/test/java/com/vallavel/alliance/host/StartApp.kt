@@ -41,6 +41,7 @@ class StartApp {
                     when (command) {
                         "open" -> host.open(argument)
                         "tap" -> host.tap(argument)
+                        "type" -> host.type(argument)
                         "back" -> host.back()
                         "wait" -> host.waitFor(argument.toLong())
                         "allow", "deny" -> host.answerPermissions(command == "allow")
@@ -58,7 +59,7 @@ class StartApp {
                         "location" -> argument.split(" ").map { it.toDouble() }.let { host.locate(it[0], it[1]) }
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, back, wait <ms>, allow, deny, install <package>, launch, server down|up, leave, locale <tag>, location <lat> <lng>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, type <text>, back, wait <ms>, allow, deny, install <package>, launch, server down|up, leave, locale <tag>, location <lat> <lng>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")
