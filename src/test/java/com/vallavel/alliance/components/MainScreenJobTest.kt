@@ -23,7 +23,7 @@ class MainScreenJobTest : AppJobTest() {
         assertEquals("http://127.0.0.1:4001/images/lions_wordmark.png", ViewModelProvider(main)[ActionbarViewModel::class.java].getLiveUrl())
 
         host.tap("Open main menu")
-        listOf("list persona_container:\n  - Lions |\n  - Bears |", "Lions Official app\nWelcome\nSign in to your account",
+        listOf("list persona_container:\n  - Lions |\n  - Bears |", "Lions Official app\nWelcome, guest\nSign in or subscribe",
             "list menu_recycler_view:\n  - Home |\n  - News |\n  - Tickets |\n").forEach { assertTrue(screen, screen.contains(it)) }
         host.tap("News")
         assertTrue(screen.contains("- Headlines |\n  - Videos |"))

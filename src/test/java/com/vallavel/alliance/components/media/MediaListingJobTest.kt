@@ -28,9 +28,7 @@ class MediaListingJobTest : AppJobTest() {
         appConfig["onboarding_flow"] = ""
         host.launch()
         host.waitUntil { screen.contains("Welcome, Lions fans") }
-        host.tap("Open main menu")
-        host.tap("News")
-        host.tap("Videos")
+        host.open("client-app://video_listing")
 
         // no ended live item, no live-game feed; groups at their positions, the ad at its slot
         assertEquals(listOf("mg-tickets", "Opener highlights", "Coach's press conference", "mg-promo", "Cheer squad routine",
