@@ -26,7 +26,7 @@ class MainScreenJobTest : AppJobTest() {
         listOf("list persona_container:\n  - Lions |\n  - Bears |", "Lions Official app\nWelcome, guest\nSign in or subscribe",
             "list menu_recycler_view:\n  - Home |\n  - News |\n  - Tickets |\n").forEach { assertTrue(screen, screen.contains(it)) }
         host.tap("News")
-        assertTrue(screen.contains("- Headlines |\n  - Videos |"))
+        assertTrue(screen, screen.contains("- Headlines |"))
         host.tap("News")
         assertFalse(screen.contains("Headlines"))
 

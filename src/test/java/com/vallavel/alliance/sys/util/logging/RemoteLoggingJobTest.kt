@@ -23,6 +23,6 @@ class RemoteLoggingJobTest : AppJobTest() {
         OTTSubscribePitchViewModel().loadOffers()
         host.waitUntil { sent.any { it.transaction == "Fetch Offers And Entitlements" } }
         val pitch = sent.single { it.transaction == "Fetch Offers And Entitlements" }
-        assertEquals(listOf("Fetch Offers" to true), pitch.spans.map { it.op to (it.timestamp != null) })
+        assertEquals(listOf("Fetch Offers" to true, "Fetch Entitlements" to true), pitch.spans.map { it.op to (it.timestamp != null) })
     }
 }

@@ -29,7 +29,7 @@ class WebPageJobTest : AppJobTest() {
         host.open("client-app://media_listing")
         host.tap("Lions win the opener")
         host.waitUntil { loaded != null }
-        assertEquals("http://127.0.0.1:4001/pages/lio-a1.html?title=Lions%20win%20the%20opener&fan=&tags=%2C&language_code=en", loaded)
+        assertEquals("http://127.0.0.1:4001/pages/lio-a1.html?title=Lions%20win%20the%20opener&fan=&tags=fans%2Cguests%2C&language_code=en", loaded)
         assertEquals(listOf("NTH", "LIO", "lio-a1", "article"), server.requests.last { it.first == "medium" }.second.let { v -> listOf(v["leagueCode"], v["teamCode"], v["id"], v["mediaType"]) })
 
         // a key of its own: only {user.*} to fill
@@ -47,7 +47,7 @@ class WebPageJobTest : AppJobTest() {
     fun aPartnerPageLoadsItsLinkWithTheBrowserBarAndSendsOtherLinksOnward() {
         start()
         host.open("client-app://open_webview?link=http%3A%2F%2F127.0.0.1%3A4001%2Fpages%2Fclub.html&show_browser_bar=true")
-        assertEquals("http://127.0.0.1:4001/pages/club.html?tags=%2C", loaded)
+        assertEquals("http://127.0.0.1:4001/pages/club.html?tags=fans%2Cguests%2C", loaded)
         host.tap("webview_share_button")
         assertEquals(Intent.ACTION_CHOOSER, host.outside.last().action)
 
@@ -78,13 +78,13 @@ class WebPageJobTest : AppJobTest() {
         start()
         // the menu's link: a top-level page
         host.open("client-app://open_webview?link=http%3A%2F%2F127.0.0.1%3A4001%2Fpages%2Fclub.html")
-        assertEquals("http://127.0.0.1:4001/pages/club.html?tags=%2C", loaded)
+        assertEquals("http://127.0.0.1:4001/pages/club.html?tags=fans%2Cguests%2C", loaded)
         assertEquals(false, host.top!!.findViewById<View>(R.id.webview_bottom_nav).isShown)
         assertEquals(true, host.top!!.findViewById<View>(R.id.webview_refresh_layout).isEnabled)
         val page = web
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "http://example.org/news"))
         host.settle()
-        assertEquals("http://example.org/news?tags=%2C", loaded)
+        assertEquals("http://example.org/news?tags=fans%2Cguests%2C", loaded)
         assertEquals(true, host.top!!.findViewById<View>(R.id.webview_bottom_nav).isShown)
 
         host.open("client-app://open_webview?link=http%3A%2F%2F127.0.0.1%3A4001%2Fpages%2Fclub.html&disable_pull_to_refresh=true")
