@@ -19,7 +19,6 @@ class LanguageJobTest : AppJobTest() {
         assertTrue(asked().contains("marketingCardGroups" to "fr"))
         host.open("client-app://article_listing")
         assertTrue(screen, asked().contains("searchMedia" to "fr") && screen.contains("Les Lions gagnent le premier match"))
-        host.back()
 
         // German is not supported: English, reloaded from the network when the app comes back
         server.requests.clear()

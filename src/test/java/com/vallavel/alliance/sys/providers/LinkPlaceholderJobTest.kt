@@ -7,7 +7,9 @@ import com.vallavel.alliance.host.AppJobTest
 import com.vallavel.alliance.sys.providers.interfaces.UriParamInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
 class LinkPlaceholderJobTest : AppJobTest() {
     @Test
     fun aMenuLinksPlaceholderIsFilledFromThePersonaAndItsInterceptorRuns() {
