@@ -177,9 +177,10 @@ class AppHost(private val screens: File? = null) {
         settle()
     }
 
-    /** The user taps the latest notification. */
-    fun openNotification() {
-        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.maxBy { it.`when` }.contentIntent.send()
+    /** The user taps the latest notification, or its button titled [button]. */
+    fun openNotification(button: String = "") {
+        val latest = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.maxBy { it.`when` }
+        (if (button.isEmpty()) latest.contentIntent else latest.actions.first { it.title == button }.actionIntent).send()
         settle()
     }
 
@@ -335,7 +336,8 @@ class AppHost(private val screens: File? = null) {
         activity.window?.decorView?.let { texts(it, out, "") }
         ShadowToast.getTextOfLatestToast()?.let { out.append("toast: $it\n") }
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
-            out.append("notification on ${it.channelId}: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\n")
+            out.append("notification on ${it.channelId}: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+            out.append(it.actions.orEmpty().joinToString("", transform = { a -> " [${a.title}]" }) + "\n")
         }
         permissionsAsked?.let { out.append("permission request: ${it.joinToString { p -> p.substringAfterLast('.') }}\n") }
         return out.toString()

@@ -15,8 +15,8 @@ import java.io.File
  * from standard input: `open <link>`, `tap <id or text>`, `back`, `wait <ms>`, `allow` or `deny`
  * (the permission request), `install <package>` (another app on the device), `launch` (the launcher
  * again), `server down|up`, `leave` (the app goes to the background), `locale <tag>` (the device
- * language changes), `location <lat> <lng>` (the device's location), `return`, `push <title>|<body>|<link>`, `token <t>`, `notification` (tap the
- * latest), `show`, `quit`.
+ * language changes), `location <lat> <lng>` (the device's location), `return`, `push <title>|<body>|<link>`, `token <t>`, `notification [<button>]` (tap the
+ * latest, or its button), `show`, `quit`.
  * After each step it prints what shows, and writes a PNG under target/screens where it can.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,16 +50,16 @@ class StartApp {
                         "leave" -> host.leave()
                         "return" -> host.comeBack()
                         "locale" -> host.setLocale(argument)
-                        // push <title>|<body>|<link>: a notification message; token <t>: a new token; notification: tap it
+                        // push <title>|<body>|<link>: a notification message; token <t>: a new token; notification [<button>]: tap it or its button
                         "push" -> argument.split("|").let { host.push("com.google.android.c2dm.intent.RECEIVE", mapOf("gcm.n.e" to "1",
                             "gcm.notification.title" to it[0], "gcm.notification.body" to it.getOrElse(1) { "" }, "deeplink" to it.getOrElse(2) { "" }).filterValues { v -> v.isNotEmpty() }) }
                         "token" -> host.push("com.google.firebase.messaging.NEW_TOKEN", mapOf("token" to argument))
-                        "notification" -> host.openNotification()
+                        "notification" -> host.openNotification(argument)
                         "install" -> host.install(argument)
                         "location" -> argument.split(" ").map { it.toDouble() }.let { host.locate(it[0], it[1]) }
                         "show" -> {}
                         "quit" -> return
-                        else -> { println("steps: open <link>, tap <id or text>, type <text>, back, wait <ms>, allow, deny, install <package>, launch, server down|up, leave, locale <tag>, location <lat> <lng>, return, push <title>|<body>|<link>, token <t>, notification, show, quit"); continue }
+                        else -> { println("steps: open <link>, tap <id or text>, type <text>, back, wait <ms>, allow, deny, install <package>, launch, server down|up, leave, locale <tag>, location <lat> <lng>, return, push <title>|<body>|<link>, token <t>, notification [<button>], show, quit"); continue }
                     }
                 } catch (e: Exception) {
                     println("($line failed: $e)")

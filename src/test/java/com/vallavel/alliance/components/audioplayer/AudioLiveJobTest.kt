@@ -17,5 +17,8 @@ class AudioLiveJobTest : AppJobTest() {
         host.waitUntil { controller.isPlaying() }
         assertEquals("http://127.0.0.1:4001/audio/radio.wav?seconds=3600&port=:80", controller.audioDetails?.url)
         assertTrue(screen, controller.isLive && screen.contains("Lions radio live") && screen.contains("Live"))
+        // live audio is not shared
+        host.tap("audio_share")
+        assertTrue(host.outside.isEmpty())
     }
 }
