@@ -191,6 +191,7 @@ class AudioService : MediaBrowserServiceCompat() {
             } else if (player.playbackState != Player.STATE_BUFFERING || !player.playWhenReady) {
                 controller.state.value = AudioState.PAUSED
                 handler.removeCallbacks(progress)
+                progress.run() // the position it stopped at, not the last tick's
                 showNotification(false)
             }
         }
