@@ -155,8 +155,8 @@ class ConfigServer(
     fun start(): ConfigServer {
         val graph = HttpServer.create(InetSocketAddress("127.0.0.1", graphQLPort), 0)
         graph.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it, configGraphQL) } }
-        graph.createContext("/images/") { exchange -> answer(exchange) { answerImage(it) } }
-        graph.createContext("/media/") { exchange -> answer(exchange) { answerMedia(it) } }
+        graph.createContext("/images/") { exchange -> answer(exchange) { answerFile(it, "images/", "image/png") } }
+        graph.createContext("/media/") { exchange -> answer(exchange) { answerFile(it, "media/", null) } }
         graph.createContext("/audio/") { exchange -> answer(exchange) { answerAudio(it) } }
         val content = HttpServer.create(InetSocketAddress("127.0.0.1", contentPort), 0)
         content.createContext("/graphql") { exchange -> answer(exchange) { answerGraphQL(it, contentGraphQL) } }
@@ -189,18 +189,11 @@ class ConfigServer(
         send(exchange, 200, result.toSpecification())
     }
 
-    private fun answerImage(exchange: HttpExchange) {
-        val file = File(dataDir, "images/" + exchange.requestURI.path.substringAfterLast('/'))
+    /** The images and small media files the data's URLs name (stubs/servers/data/images, media), whole. */
+    private fun answerFile(exchange: HttpExchange, folder: String, type: String?) {
+        val file = File(dataDir, folder + exchange.requestURI.path.substringAfterLast('/'))
         if (!file.isFile) return send(exchange, 404, mapOf("statusCode" to 404))
-        exchange.responseHeaders.add("Content-Type", "image/png")
-        exchange.sendResponseHeaders(200, file.length())
-        exchange.responseBody.write(file.readBytes())
-    }
-
-    /** The small media files the data's media URLs name (stubs/servers/data/media), whole. */
-    private fun answerMedia(exchange: HttpExchange) {
-        val file = File(dataDir, "media/" + exchange.requestURI.path.substringAfterLast('/'))
-        if (!file.isFile) return send(exchange, 404, mapOf("statusCode" to 404))
+        type?.let { exchange.responseHeaders.add("Content-Type", it) }
         exchange.sendResponseHeaders(200, file.length())
         exchange.responseBody.write(file.readBytes())
     }

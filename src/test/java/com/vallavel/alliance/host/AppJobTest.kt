@@ -39,6 +39,13 @@ abstract class AppJobTest {
         get() = (release["global_components"] as List<Map<String, Any?>>)
             .first { it["lookup_key"] == "app_config" }["configurations"] as MutableMap<String, Any?>
 
+    /** Starts the app past onboarding (an empty onboarding_flow) and waits for the Lions persona's first screen. */
+    protected fun launchToMainScreen(maxMs: Long = 20_000) {
+        appConfig["onboarding_flow"] = ""
+        host.launch()
+        host.waitUntil(maxMs) { screen.contains("Welcome, Lions fans") }
+    }
+
     /** What shows now, as the start command prints it. */
     protected val screen: String get() = host.describe()
 }

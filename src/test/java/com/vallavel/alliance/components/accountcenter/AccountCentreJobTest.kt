@@ -9,9 +9,7 @@ import org.junit.Test
 class AccountCentreJobTest : AppJobTest() {
     @Test
     fun theDrawerHeaderShowsTheAccountLinesAndMenuWhoseItemOpensItsLinkAndClosesTheDrawer() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("GenericMessageFragment") }
+        launchToMainScreen()
         host.tap("Open main menu")
         assertTrue(screen, listOf("Lions Official app", "Welcome, guest", "Sign in or subscribe", "Subscribe |", "Sign out |").all { screen.contains(it) })
         host.tap("Subscribe")

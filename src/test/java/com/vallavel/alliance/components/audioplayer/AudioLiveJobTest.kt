@@ -9,9 +9,7 @@ import org.junit.Test
 class AudioLiveJobTest : AppJobTest() {
     @Test
     fun liveAudioPlaysThePlaylistsStreamAsLive() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         host.open("client-app://live_audio_player")
         val controller = AudioDetailController.instance
         host.waitUntil { controller.isPlaying() }

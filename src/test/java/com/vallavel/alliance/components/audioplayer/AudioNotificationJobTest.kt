@@ -11,9 +11,7 @@ import org.junit.Test
 class AudioNotificationJobTest : AppJobTest() {
     @Test
     fun theNowPlayingNotificationsButtonsActOnThePlayer() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         host.open("client-app://audio_detail?audio_id=lio-au1")
         val controller = AudioDetailController.instance
         host.waitUntil { controller.isPlaying() && controller.position.value!! > 1_000 }
@@ -23,13 +21,11 @@ class AudioNotificationJobTest : AppJobTest() {
         host.openNotification("Pause")
         assertEquals(AudioState.PAUSED, controller.audioState.value)
         assertTrue(screen, screen.contains("[Rewind] [Play] [Fast Forward] [Stop]"))
-        // the shown position is the last tick's (every 500 ms); the buttons skip from the player's own
         val paused = controller.position.value!!
         host.openNotification("Fast Forward")
-        val forward = controller.position.value!!
-        assertTrue("$paused -> $forward", forward - paused in 10_000..10_500)
+        assertEquals(paused + 10_000, controller.position.value)
         host.openNotification("Rewind")
-        assertEquals(forward - 10_000, controller.position.value)
+        assertEquals(paused, controller.position.value)
         host.openNotification("Play")
         host.waitUntil { controller.isPlaying() }
         assertTrue(screen, screen.contains("[Rewind] [Pause] [Fast Forward] [Stop]"))

@@ -15,9 +15,7 @@ class AudioPlayJobTest : AppJobTest() {
 
     @Test
     fun anAudioItemPlaysItsControlsActAndARowPlaysThatItem() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         host.open("client-app://audio_detail?audio_id=lio-au1")
         host.waitUntil { controller.isPlaying() && position > 1_000 }
         assertNotNull(MediaControllerCompat.getMediaController(host.top as AudioDetailActivity))

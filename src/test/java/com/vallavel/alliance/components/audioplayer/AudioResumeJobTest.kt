@@ -10,9 +10,7 @@ import org.junit.Test
 class AudioResumeJobTest : AppJobTest() {
     @Test
     fun whileAudioPlaysTheDrawersAudioButtonReopensThePlayer() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         host.open("client-app://audio_detail?audio_id=lio-au1")
         val controller = AudioDetailController.instance
         host.waitUntil { controller.isPlaying() }

@@ -11,9 +11,7 @@ import org.junit.Test
 class AudioShareJobTest : AppJobTest() {
     @Test
     fun theShareButtonSharesThePlayingItem() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         host.open("client-app://audio_detail?audio_id=lio-au1")
         host.waitUntil { AudioDetailController.instance.isPlaying() }
 

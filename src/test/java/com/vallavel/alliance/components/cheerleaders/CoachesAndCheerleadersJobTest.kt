@@ -3,7 +3,6 @@ package com.vallavel.alliance.components.cheerleaders
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.components.ComponentToolbarActivity
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.host.AppJobTest
@@ -18,9 +17,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w393dp-h851dp-xhdpi")
 class CoachesAndCheerleadersJobTest : AppJobTest() {
     private fun open(item: String) {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         host.tap("Open main menu")
         host.tap("Team")
         host.tap(item)

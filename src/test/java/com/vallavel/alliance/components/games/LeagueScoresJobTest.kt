@@ -13,9 +13,7 @@ import org.robolectric.annotation.Config
 class LeagueScoresJobTest : AppJobTest() {
     @Test
     fun weekTabsFromTheActiveSeasonsCurrentWeekEveryGameOfTheWeekNoByes() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil(60_000) { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen(60_000)
         host.tap("Open main menu")
         host.tap("Scores")
         assertEquals(mapOf("leagueCode" to "NTH", "withDecorations" to true, "decorationsForPersonaLookupKey" to "lions"),

@@ -36,9 +36,7 @@ class TeamScheduleJobTest : AppJobTest() {
     }
 
     private fun openSchedule(byMenu: Boolean = true) {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil(60_000) { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen(60_000)
         if (byMenu) {
             host.tap("Open main menu")
             host.tap("Schedule")

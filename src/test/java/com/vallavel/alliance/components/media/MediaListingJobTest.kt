@@ -25,9 +25,7 @@ class MediaListingJobTest : AppJobTest() {
 
     @Test
     fun videosOfThePersonasTeamWithCardsAndAnAdAndAPullReloads() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         host.open("client-app://video_listing")
 
         // no ended live item, no live-game feed; groups at their positions, the ad at its slot

@@ -10,9 +10,7 @@ import org.junit.Test
 class MediaOpenJobTest : AppJobTest() {
     @Test
     fun aRowOpensItsLinkAndACardsCtaOpensItsLink() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
 
         // articles have no on_tap_article_deeplink: the default opens the item's page
         host.open("client-app://article_listing")

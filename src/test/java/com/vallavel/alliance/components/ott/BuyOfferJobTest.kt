@@ -10,9 +10,7 @@ import org.robolectric.shadows.ShadowToast
 class BuyOfferJobTest : AppJobTest() {
     @Test
     fun anUnpaidPurchaseFailsAndASecondVisitCanTryAgain() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("GenericMessageFragment") }
+        launchToMainScreen()
         repeat(2) {
             ShadowToast.reset()
             host.open("client-app://subscribe_pitch")

@@ -7,9 +7,7 @@ import org.junit.Test
 class DisasterRecoveryJobTest : AppJobTest() {
     @Test
     fun theRecoveryScreenShowsItsMessageAndButtonsOpeningTheirLinks() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("GenericMessageFragment") }
+        launchToMainScreen()
         host.open("client-app://disaster_recovery")
         assertTrue(screen, listOf("OTTDisasterActivity", "Something went wrong on our side.", "Try again", "Settings").all { screen.contains(it) })
         host.tap("Settings")

@@ -10,9 +10,7 @@ import org.junit.Test
 class LockedContentJobTest : AppJobTest() {
     @Test
     fun lockedContentOpensThePitchUnlessTheUsersTagsMeetItsAccessTags() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("GenericMessageFragment") }
+        launchToMainScreen()
         // what the video screen records for a locked item
         CoreModule.mainStore.dispatch(UserViewedLockedMedia(Media().apply { id = "v1"; accessTags = listOf("season") }))
         host.open("client-app://check_contents_entitled?id=v1")

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.preference.PreferenceManager
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.host.AppJobTest
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.redux.state.AppState
@@ -21,9 +20,7 @@ import org.robolectric.annotation.Config
 class SettingsJobTest : AppJobTest() {
     @Test
     fun sectionsAccountCellsLinksAndNestedNotificationScreen() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         host.open("client-app://settings")
         assertTrue(screen, screen.contains("- Notifications |\n  - Account |\n  - Rate the app |\n  - Sign in |\n  - More |\n  - Terms of use |"))
         assertTrue(screen, screen.contains("- Version | ${PackageUtils.getVersionInformation(host.app)} |"))
@@ -53,9 +50,7 @@ class SettingsJobTest : AppJobTest() {
 
     @Test
     fun theMainChannelTurnedOffInTheSystemShowsNotificationsOff() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         val channels = host.app.getSystemService(NotificationManager::class.java)
         channels.getNotificationChannel("alliance_default").importance = NotificationManager.IMPORTANCE_NONE
         host.open("client-app://settings")

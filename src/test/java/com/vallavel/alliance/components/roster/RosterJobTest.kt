@@ -1,7 +1,6 @@
 package com.vallavel.alliance.components.roster
 
 import androidx.recyclerview.widget.RecyclerView
-import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.components.ComponentToolbarActivity
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.content.Player
@@ -18,9 +17,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w393dp-h851dp-xhdpi")
 class RosterJobTest : AppJobTest() {
     private fun openRoster() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         host.tap("Open main menu")
         host.tap("Team")
         host.tap("Roster")

@@ -13,9 +13,7 @@ import org.rekotlin.BlockSubscriber
 class MediaTrackingJobTest : AppJobTest() {
     @Test
     fun playingReportsItsStatesAndTenSecondsConsumed() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         val events = ArrayList<String>()
         var last: Any? = null
         CoreModule.mainStore.subscribe(BlockSubscriber<AppState> { state ->

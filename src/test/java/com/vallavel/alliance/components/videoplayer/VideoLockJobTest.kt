@@ -14,9 +14,7 @@ import org.junit.Test
 class VideoLockJobTest : AppJobTest() {
     @Test
     fun aVideoWithAnAccessTagTheUserLacksShowsTheLockAndItsButtonStartsLogin() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         // logged out: the subscribe flow goes to the login, as the sign-in provider opens it
         val logins = ArrayList<String?>()
         SSOProvider.ssoAuthProvider = object : SSOAuthProvider {

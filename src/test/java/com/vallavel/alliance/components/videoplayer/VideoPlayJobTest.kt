@@ -13,9 +13,7 @@ class VideoPlayJobTest : AppJobTest() {
 
     @Test
     fun aVideoPlaysItsControlsActARowSwitchesItAndItsEndFinishesTheScreen() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         host.open("client-app://video_detail?video_id=lio-v1")
         host.waitUntil { video.player.isPlaying }
         assertEquals("http://127.0.0.1:4001/media/opener.mp4", video.player.currentMediaItem?.playbackProperties?.uri.toString())

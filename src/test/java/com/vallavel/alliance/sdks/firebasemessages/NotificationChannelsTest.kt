@@ -2,7 +2,6 @@ package com.vallavel.alliance.sdks.firebasemessages
 
 import android.content.Context
 import android.os.Bundle
-import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.host.AppJobTest
 import com.vallavel.alliance.sdks.firebasemessages.providers.FirebaseMessagingProvider
 import com.vallavel.alliance.sys.providers.ProviderManager
@@ -19,9 +18,7 @@ class NotificationChannelsTest : AppJobTest() {
 
     @Test
     fun channelsByEitherKeyLanguageTopicsAndPayloads() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         val provider = ProviderManager.mainNotificationProvider as FirebaseMessagingProvider
         val channels = provider.notificationChannelManager!!
         // a preference key and a provider key name the same channel's topic; other names nothing

@@ -47,9 +47,7 @@ class PushJobTest : AppJobTest() {
 
     @Test
     fun noNotificationWhileNotificationsAreOff() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         // a first start without the onboarding step stores notifications as off
         push("Kickoff", "client-app://settings")
         assertEquals(0, notifications.size)

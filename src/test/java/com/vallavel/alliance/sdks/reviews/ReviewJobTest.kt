@@ -1,6 +1,5 @@
 package com.vallavel.alliance.sdks.reviews
 
-import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.host.AppJobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -9,9 +8,7 @@ import org.junit.Test
 class ReviewJobTest : AppJobTest() {
     @Test
     fun theReviewRequestFailsWithoutThePlayStoreAndTheScreenStays() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         val before = screen
         host.open("client-app://review")
         host.waitUntil { InAppReviewHelper.manager == null }

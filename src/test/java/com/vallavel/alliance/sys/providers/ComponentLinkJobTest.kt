@@ -16,9 +16,7 @@ import org.robolectric.shadows.ShadowToast
 class ComponentLinkJobTest : AppJobTest() {
     @Test
     fun menuComponentsOpenInTheDrawerOthersWithUpRotatableAndUnknownToTheFirstMenuItem() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         val main = host.top as ComponentDrawerActivity
 
         // in no menu: the toolbar screen with an Up button, which returns

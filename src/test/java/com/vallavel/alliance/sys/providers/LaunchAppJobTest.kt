@@ -1,6 +1,5 @@
 package com.vallavel.alliance.sys.providers
 
-import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.host.AppJobTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -8,9 +7,7 @@ import org.junit.Test
 class LaunchAppJobTest : AppJobTest() {
     @Test
     fun opensTheInstalledAppOrElseItsStorePage() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         host.install("com.example.tickets")
         host.open("client-app://launch_app?android_package_name=com.example.tickets")
         assertEquals("com.example.tickets/.Main", host.outside.last().component?.flattenToShortString())

@@ -13,9 +13,7 @@ import org.junit.Test
 class SameScreenJobTest : AppJobTest() {
     @Test
     fun aLinkToTheDrawerScreenReusesItThroughOnNewIntent() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         host.open("client-app://bears_team?persona_lookup_key=bears")
         val drawer = host.top as ComponentDrawerActivity
         val tabs = drawer.mFragment as ComponentPagingFragment

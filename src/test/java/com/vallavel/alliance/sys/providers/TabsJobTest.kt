@@ -1,6 +1,5 @@
 package com.vallavel.alliance.sys.providers
 
-import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.components.ComponentToolbarActivity
 import com.vallavel.alliance.components.genericmessage.GenericMessageFragment
 import com.vallavel.alliance.host.AppJobTest
@@ -12,9 +11,7 @@ import org.junit.Test
 class TabsJobTest : AppJobTest() {
     @Test
     fun theReleasesTabbedComponentOpensATabAComponentAndATapSwitches() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         host.open("client-app://league?position=2")
         val paging = (host.top as ComponentToolbarActivity).mFragment as ComponentPagingFragment
         assertEquals(listOf("Home", "Settings"), (0 until paging.mTabs.tabCount).map { paging.mTabs.getTabAt(it)!!.text.toString() })

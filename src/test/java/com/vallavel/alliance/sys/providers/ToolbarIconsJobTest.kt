@@ -1,6 +1,5 @@
 package com.vallavel.alliance.sys.providers
 
-import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.components.ComponentToolbarActivity
 import com.vallavel.alliance.host.AppJobTest
 import com.vallavel.alliance.ui.fragments.component.ComponentPagingFragment
@@ -10,9 +9,7 @@ import org.junit.Test
 class ToolbarIconsJobTest : AppJobTest() {
     @Test
     fun eachToolbarIconOpensItsLink() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { host.top is ComponentDrawerActivity }
+        launchToMainScreen()
         host.tap("Tickets")
         assertTrue(host.top is ComponentToolbarActivity && screen.contains("Lions tickets go on sale Monday"))
         host.back()

@@ -32,9 +32,7 @@ class GalleryJobTest : AppJobTest() {
     }
 
     private fun openGallery(id: String) {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         host.open("client-app://gallery_listing")
         host.tap(id)
     }
@@ -78,9 +76,7 @@ class GalleryJobTest : AppJobTest() {
 
     @Test
     fun aScreenVideoAndAudioShareTheLinkBuiltFromTheItemAndNoShareUrlShowsTheToast() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
         // the model page's top bar share: the viewed item's fields, its image kept beside the text type
         host.open("client-app://open_alliance_webview?component_lookup_key=lions_story&id=lio-a1&mediaType=article")
         host.tap("Share")

@@ -22,9 +22,7 @@ class AnalyticsMappingTest : AppJobTest() {
 
     @Test
     fun eventsAreNamedAndTheirParametersMappedAsTheProviderSays() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("ComponentDrawerActivity") }
+        launchToMainScreen()
         val store = CoreModule.mainStore
         AnalyticsSdk.events.clear()
         val long = "x".repeat(150)

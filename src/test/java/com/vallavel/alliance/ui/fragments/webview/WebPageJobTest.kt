@@ -18,9 +18,7 @@ class WebPageJobTest : AppJobTest() {
     private val loaded get() = shadowOf(web).lastLoadedUrl
 
     private fun start() {
-        appConfig["onboarding_flow"] = ""
-        host.launch()
-        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        launchToMainScreen()
     }
 
     @Test
