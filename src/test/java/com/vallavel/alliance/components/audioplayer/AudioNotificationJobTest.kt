@@ -21,11 +21,13 @@ class AudioNotificationJobTest : AppJobTest() {
         host.openNotification("Pause")
         assertEquals(AudioState.PAUSED, controller.audioState.value)
         assertTrue(screen, screen.contains("[Rewind] [Play] [Fast Forward] [Stop]"))
+        // the player stops a moment after the pause is asked; the buttons skip from where it stopped
         val paused = controller.position.value!!
         host.openNotification("Fast Forward")
-        assertEquals(paused + 10_000, controller.position.value)
+        val forward = controller.position.value!!
+        assertTrue("$paused -> $forward", forward - paused in 10_000..10_500)
         host.openNotification("Rewind")
-        assertEquals(paused, controller.position.value)
+        assertEquals(forward - 10_000, controller.position.value)
         host.openNotification("Play")
         host.waitUntil { controller.isPlaying() }
         assertTrue(screen, screen.contains("[Rewind] [Pause] [Fast Forward] [Stop]"))

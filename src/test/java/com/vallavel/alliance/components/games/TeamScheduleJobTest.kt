@@ -92,13 +92,16 @@ class TeamScheduleJobTest : AppJobTest() {
         openSchedule()
         val months = everyMonth()
         // tickets: enabled for the one future home game with an event; past, live, postponed and away ones disabled
-        val tickets = months.keys.indices.flatMap { i -> select(i); rows.mapNotNull { row -> row.ticket()?.let { row.contentDescription.toString() to it } } }
-        val enabled = tickets.filter { it.second.contentDescription == "Buy tickets" }
-        assertEquals(1, enabled.size)
-        assertTrue(enabled[0].first, enabled[0].first.startsWith("Home. versus Wolves."))
-        tickets.first { it.first.startsWith("Live") }.second.performClick()
+        // (rows are recycled as tabs switch: each ticket is read, and tapped, on its own tab)
+        val tickets = months.keys.indices.flatMap { i -> select(i); rows.mapNotNull { row -> row.ticket()?.let { Triple(i, row.contentDescription.toString(), it.contentDescription) } } }
+        val enabled = tickets.filter { it.third == "Buy tickets" }
+        assertEquals(enabled.toString(), 1, enabled.size)
+        assertTrue(enabled[0].second, enabled[0].second.startsWith("Home. versus Wolves."))
+        select(enabled[0].first)
+        fun ticket(row: String) = rows.first { it.contentDescription?.startsWith(row) == true }.ticket()!!
+        ticket("Live").performClick()
         assertNull(shadowOf(host.app).nextStartedActivity)
-        enabled[0].second.performClick()
+        ticket("Home. versus Wolves.").performClick()
         assertEquals(Intent.ACTION_VIEW to "https://example.com/tickets/ev16", shadowOf(host.app).nextStartedActivity.let { it.action to it.dataString })
 
         select(months.values.indexOfFirst { it.contains("Bye week") })
