@@ -16,7 +16,7 @@ class OnboardingJobTest : AppJobTest() {
     fun eachScreenShowsAsAPitchAndTheEndOpensThePersonasLink() {
         appConfig["onboarding_flow"] = "get_started_setup|notification_setup|location_setup"
         host.launch()
-        host.waitUntil { host.top is OnboardingActivity }
+        host.waitUntil { screen.contains("Get started") }
         val message = host.top!!.findViewById<TextView>(R.id.onboarding_description_text)
         assertEquals("Scores, news and video from your team, all in one place.", message.text.toString())
         assertEquals(ContextCompat.getColor(host.app, R.color.onboarding_message_text), message.currentTextColor)
