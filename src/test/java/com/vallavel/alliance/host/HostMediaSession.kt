@@ -32,15 +32,13 @@ class HostMediaSession : ShadowMediaSession() {
 
     @Implementation
     fun setPlaybackState(state: PlaybackState?) {
-        states[session.sessionToken] = state
         sessions[session.sessionToken] = session
-        // the session's callback checks a media button against the actions of this state
+        // kept where the session's own callback checks a media button against its actions
         ReflectionHelpers.setField(session, "mPlaybackState", state)
     }
 
     companion object {
         val metadatas = HashMap<MediaSession.Token, MediaMetadata?>()
-        val states = HashMap<MediaSession.Token, PlaybackState?>()
         val sessions = HashMap<MediaSession.Token, MediaSession>()
     }
 }
@@ -53,7 +51,8 @@ class HostMediaController : ShadowMediaController() {
     override fun getMetadata() = HostMediaSession.metadatas[controller.sessionToken]
 
     @Implementation
-    override fun getPlaybackState() = HostMediaSession.states[controller.sessionToken]
+    override fun getPlaybackState() =
+        HostMediaSession.sessions[controller.sessionToken]?.let { ReflectionHelpers.getField<PlaybackState?>(it, "mPlaybackState") }
 
     @Implementation
     fun dispatchMediaButtonEvent(keyEvent: KeyEvent): Boolean {
