@@ -201,7 +201,7 @@ class ConfigServer(
     /** Audio of the length asked (`seconds`): silence, 8-bit mono WAV at 4 kHz, streamed. */
     private fun answerAudio(exchange: HttpExchange) {
         val rate = 4000
-        val seconds = exchange.requestURI.query?.substringAfter("seconds=", "")?.toIntOrNull() ?: 0
+        val seconds = exchange.requestURI.query?.substringAfter("seconds=", "")?.substringBefore('&')?.toIntOrNull() ?: 0
         val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + seconds * rate).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)

@@ -188,7 +188,7 @@ class AudioService : MediaBrowserServiceCompat() {
                 controller.state.value = AudioState.PLAYING
                 handler.post(progress)
                 showNotification(true)
-            } else if (player.playbackState != Player.STATE_BUFFERING || !player.playWhenReady) {
+            } else if (player.mediaItemCount > 0 && (player.playbackState != Player.STATE_BUFFERING || !player.playWhenReady)) {
                 controller.state.value = AudioState.PAUSED
                 handler.removeCallbacks(progress)
                 progress.run() // the position it stopped at, not the last tick's

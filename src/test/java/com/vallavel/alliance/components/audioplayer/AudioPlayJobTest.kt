@@ -20,7 +20,7 @@ class AudioPlayJobTest : AppJobTest() {
         host.waitUntil { controller.isPlaying() && position > 1_000 }
         assertNotNull(MediaControllerCompat.getMediaController(host.top as AudioDetailActivity))
         assertEquals("http://127.0.0.1:4001/audio/lio-au1.wav?seconds=1800", controller.audioDetails?.url)
-        assertTrue(screen, screen.contains("Lions weekly podcast") && screen.contains("30:00"))
+        assertTrue(screen, controller.isPlaying() && position > 1_000 && screen.contains("Lions weekly podcast") && screen.contains("30:00"))
 
         host.tap("audio_play")
         assertEquals(AudioDetailController.AudioState.PAUSED, controller.audioState.value)
@@ -31,10 +31,10 @@ class AudioPlayJobTest : AppJobTest() {
         assertEquals(paused, position)
         host.tap("audio_play")
         host.waitUntil { position > paused + 1_000 }
-        assertTrue(controller.isPlaying())
+        assertTrue("$position", controller.isPlaying() && position > paused + 1_000)
 
         host.tap("Game-day radio replay")
         host.waitUntil { controller.audioDetails?.id == "lio-au2" && position > 0 }
-        assertTrue(screen, controller.isPlaying() && screen.contains("60:00"))
+        assertTrue(screen, controller.audioDetails?.id == "lio-au2" && controller.isPlaying() && screen.contains("60:00"))
     }
 }

@@ -32,7 +32,7 @@ class VideoLiveCastJobTest : AppJobTest() {
         host.open("client-app://video_detail?video_id=lio-v4")
         val video = host.top as VideoActivity
         host.waitUntil { video.player.isPlaying }
-        assertTrue(video.playerController.isLive)
+        assertTrue(video.player.isPlaying && video.playerController.isLive)
         video.playerView.showController()
         val shows = listOf(R.id.exo_live, R.id.exo_progress, R.id.exo_position)
             .map { video.playerView.findViewById<View>(it).isShown }

@@ -16,6 +16,7 @@ class VideoPlayJobTest : AppJobTest() {
         launchToMainScreen()
         host.open("client-app://video_detail?video_id=lio-v1")
         host.waitUntil { video.player.isPlaying }
+        assertTrue(video.player.isPlaying)
         assertEquals("http://127.0.0.1:4001/media/opener.mp4", video.player.currentMediaItem?.playbackProperties?.uri.toString())
         video.playerView.showController()
         host.tap("exo_pause")

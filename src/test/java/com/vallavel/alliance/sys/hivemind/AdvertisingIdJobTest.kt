@@ -6,6 +6,7 @@ import com.vallavel.alliance.host.AppJobTest
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.user.UserProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -21,6 +22,7 @@ class AdvertisingIdJobTest : AppJobTest() {
         appConfig["onboarding_flow"] = ""
         host.launch()
         host.waitUntil { user.hivemindTags?.contains("ad-audience") == true }
+        assertTrue("${user.hivemindTags}", user.hivemindTags!!.contains("ad-audience"))
         assertEquals(DeviceAdId.ID, user.adId)
         assertEquals(DeviceAdId.ID, UserProvider.adId)
         assertEquals(DeviceAdId.ID, (asked("/getTags").last()["user"] as Map<*, *>)["adId"])
