@@ -118,7 +118,6 @@ class AudioService : MediaBrowserServiceCompat() {
     }
 
     fun resume() {
-        if (player.playbackState == Player.STATE_ENDED) player.seekTo(0)
         player.play()
     }
 

@@ -56,7 +56,7 @@ class AudioDetailController private constructor() {
      * Resumes paused audio; audio that was finished starts again.
      */
     fun resume() {
-        service?.resume() ?: audioDetails?.let { play(it) }
+        if (state.value == AudioState.STOPPED) audioDetails?.let { play(it) } else service?.resume()
     }
 
     fun pause() {
