@@ -4,11 +4,14 @@
 #   names (a path under src/main/java a line, then why it is left out);
 # - unpacks the AARs that Maven copied to target/aars and puts their classes in target/classes;
 # - links src/main/res with every AAR's res through Debian's aapt2 into target/resources.apk,
-#   the resource APK that Robolectric loads, and compiles the R classes that the link writes.
-# Usage: prepare.sh <basedir> <target>
+#   the resource APK that Robolectric loads, and compiles the R classes that the link writes;
+# - links with them the licences screen's raw files: a line for each library that pom.xml declares
+#   for the app, pointing to the licence name and address that its POM (or a parent POM) gives.
+# Usage: prepare.sh <basedir> <target> <local repository>
 set -euo pipefail
 base=$1
 target=$2
+repo=$3
 framework=/usr/share/android-framework-res/framework-res.apk
 manifest=$base/src/main/AndroidManifest.xml
 unpacked=$target/aar
@@ -25,7 +28,7 @@ sed '/^#/d' "$base/build/left-out.txt" | while read -r path reason; do
 done
 
 stamp=$target/resources.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$manifest" "$base/build/prepare.sh" "$base/build/stable-ids.txt" "$target/aars" -newer "$stamp" -print -quit)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$manifest" "$base/pom.xml" "$base/build/prepare.sh" "$base/build/stable-ids.txt" "$target/aars" -newer "$stamp" -print -quit)" ]; then
   exit 0
 fi
 
@@ -54,13 +57,34 @@ for aar in $(find "$target/aars" -name '*.aar' | sort); do
   fi
 done
 
-rm -f "$compiled/app.zip"
+mkdir -p "$target/licenses/raw"
+python3 - "$base/pom.xml" "$repo" "$target/licenses/raw" <<'PY'
+import sys, xml.etree.ElementTree as ET
+pom, repo, out = sys.argv[1:]
+m = '{*}'  # some POMs have no namespace
+def licence(g, a, v):
+    p = ET.parse(f"{repo}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom").getroot()
+    l, parent = p.find(f'{m}licenses/{m}license'), p.find(m + 'parent')
+    if l is None: return licence(*(parent.findtext(m + k) for k in ('groupId', 'artifactId', 'version')))
+    return f"{l.findtext(m + 'name')}\n{l.findtext(m + 'url')}\n".encode()
+texts, lines = b'', ''
+for d in ET.parse(pom).getroot().findall(f'{m}dependencies/{m}dependency'):
+    if d.findtext(m + 'scope') not in ('test', 'provided'):
+        g, a, v = (d.findtext(m + k) for k in ('groupId', 'artifactId', 'version'))
+        text = licence(g, a, v)
+        lines += f"{len(texts)}:{len(text)} {g}:{a}\n"
+        texts += text
+open(f"{out}/third_party_licenses", 'wb').write(texts)
+open(f"{out}/third_party_license_metadata", 'w').write(lines)
+PY
+rm -f "$compiled/app.zip" "$compiled/licenses.zip"
+aapt2 compile --dir "$target/licenses" -o "$compiled/licenses.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$compiled/app.zip"
 rm -rf "$rdir"
 aapt2 link -o "$target/resources.apk" -I "$framework" --manifest "$manifest" \
   --auto-add-overlay --no-version-vectors --stable-ids "$base/build/stable-ids.txt" \
   --java "$rdir" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
-  "${links[@]}" -R "$compiled/app.zip"
+  "${links[@]}" -R "$compiled/licenses.zip" -R "$compiled/app.zip"
 
 find "$rdir" -name R.java > "$target/r-sources.txt"
 javac -nowarn -encoding UTF-8 --release 17 -d "$target/classes" @"$target/r-sources.txt"

@@ -26,6 +26,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -147,7 +148,7 @@ class AppHost(private val screens: File? = null) {
     fun locate(latitude: Double, longitude: Double) = shadowOf(app.getSystemService(LocationManager::class.java))
         .simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
 
-    /** Clicks the view with this id name, or else the view showing this text or described so (or its clickable parent). */
+    /** Clicks the view with this id name, or else the view showing this text or described so (or its clickable parent, or its list row). */
     fun tap(target: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top?.window?.decorView)
         val id = app.resources.getIdentifier(target, "id", app.packageName)
@@ -157,8 +158,9 @@ class AppHost(private val screens: File? = null) {
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it.isShown && it.contentDescription?.contains(target) == true } }
             ?: throw IllegalArgumentException("nothing shows \"$target\"")
         var clickable: View? = view
-        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
-        (clickable ?: view).performClick()
+        while (clickable != null && !clickable.isClickable && clickable.parent !is AdapterView<*>) clickable = clickable.parent as? View
+        val list = clickable?.takeUnless { it.isClickable }?.parent as? AdapterView<*>
+        if (list != null) list.performItemClick(clickable, list.getPositionForView(clickable), 0) else (clickable ?: view).performClick()
         settle()
     }
 

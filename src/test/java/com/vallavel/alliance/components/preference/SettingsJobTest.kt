@@ -26,6 +26,8 @@ class SettingsJobTest : AppJobTest() {
         assertTrue(screen, screen.contains("- Version | ${PackageUtils.getVersionInformation(host.app)} |"))
         host.tap("Open source licenses")
         assertTrue(host.top is OssLicensesMenuActivity)
+        host.tap("androidx.appcompat:appcompat")
+        assertTrue(screen, screen.contains("dialog:\n  androidx.appcompat:appcompat\n  The Apache Software License, Version 2.0\nhttp://www.apache.org/licenses/LICENSE-2.0.txt\n"))
         host.back()
 
         val tracked = mutableListOf<String>()
