@@ -1,9 +1,9 @@
 // Stand-in for the subscription (billing and sign-in) REST server, which can't be had here. Runs
 // on loopback (port 4004, the app's CLEENG_API_ENDPOINT) from the tests and the start command,
 // answering from stubs/servers/data/subscriptions.json: offers with their store product ids, users
-// with their tags and entitlements. Its login page issues the sign-in token (a JWT with the user's
-// cleengId, signed by this server); a token it did not sign, or for no user, gets 401. A posted
-// receipt entitles its user to its offer, whose access tags the user then holds.
+// with their tags and entitlements (none entitled as shipped). Its login page issues the sign-in
+// token (a JWT with the user's cleengId, signed by this server); a token it did not sign, or for no
+// user, gets 401. A posted receipt entitles its user to its offer, whose access tags the user then holds.
 package com.vallavel.alliance.standin
 
 import com.google.gson.Gson

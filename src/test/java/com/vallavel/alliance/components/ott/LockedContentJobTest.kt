@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class LockedContentJobTest : AppJobTest() {
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun lockedContentOpensThePitchUnlessTheUsersTagsMeetItsAccessTags() {
         launchToMainScreen()
@@ -22,6 +23,7 @@ class LockedContentJobTest : AppJobTest() {
         host.open("client-app://check_contents_entitled?id=v1")
         assertTrue(screen, screen.contains("OTTSubscriptionFragment"))
         host.back()
+        (subscriptions.data["users"] as List<MutableMap<String, Any?>>)[1]["entitlements"] = mutableListOf("S2")
         host.open("client-app://generic_message?allianceCleengToken=${subscriptions.token("1002")}")
         host.open("client-app://check_contents_entitled?id=v1")
         assertTrue(screen, screen.contains("GenericMessageFragment"))

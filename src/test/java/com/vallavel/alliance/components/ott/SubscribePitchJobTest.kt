@@ -9,10 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SubscribePitchJobTest : AppJobTest() {
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun thePitchShowsCardsAndOffersWithTheEntitledOneActiveAndNoOffersTheEmptyState() {
         appConfig["onboarding_flow"] = ""
         host.launch()
+        (subscriptions.data["users"] as List<MutableMap<String, Any?>>)[1]["entitlements"] = mutableListOf("S2")
         host.open("client-app://generic_message?allianceCleengToken=${subscriptions.token("1002")}")
         host.open("client-app://subscribe_pitch")
         assertTrue(screen, listOf("Go Premium", "Premium Monthly", "Every match live, ad free", "\$9.99", "month", "Season Pass", "\$59.99", "year").all { screen.contains(it) })
