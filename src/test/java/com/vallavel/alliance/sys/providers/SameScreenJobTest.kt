@@ -1,5 +1,6 @@
 package com.vallavel.alliance.sys.providers
 
+import androidx.fragment.app.FragmentPagerAdapter
 import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.components.genericmessage.GenericMessageFragment
 import com.vallavel.alliance.host.AppJobTest
@@ -18,6 +19,14 @@ class SameScreenJobTest : AppJobTest() {
         val drawer = host.top as ComponentDrawerActivity
         val tabs = drawer.mFragment as ComponentPagingFragment
         assertEquals(0, tabs.mViewPager.currentItem)
+
+        // a tab tap shows the component its link names
+        val shown = { ((tabs.mViewPager.adapter as FragmentPagerAdapter).getItem(tabs.mViewPager.currentItem) as? GenericMessageFragment)?.mGenericMessageTextView?.text.toString() }
+        host.tap("Stadium")
+        host.waitUntil { shown() == "Bears live from the stadium" }
+        assertEquals("Bears live from the stadium", shown())
+        host.tap("Home")
+        assertEquals("Welcome, Bears fans", shown())
 
         // the same component: its pager takes the link's tab
         host.open("client-app://bears_team?position=2")

@@ -156,7 +156,10 @@ open class ComponentPagingFragment : AllianceFragment() {
       // Without a context or a URI host, the tab is dropped silently.
       val context = context ?: return
       val host = uri.host ?: return
-      val alliancef : AllianceFragment? = FragmentProvider.getFragmentForComponentKey(context, host, getMenuTreeItemArguments(uri))
+      val linkArguments = getMenuTreeItemArguments(uri)
+      val alliancef : AllianceFragment? = FragmentProvider.getFragmentForComponentKey(context, host, Bundle(linkArguments))
+      // The link's own arguments win (its component_lookup_key over the host), as an activity's intent extras do
+      alliancef?.arguments?.putAll(linkArguments)
       if (alliancef != null) {
         alliancef.mPagingTitle = tab.displayName
         alliancef.mPagingDeepLink = tab.deepLinkUri()
