@@ -65,8 +65,10 @@ class DataLifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResumed() {
             Timber.v("Application onResumed()")
-            // The language check runs on resume only, before the configuration check.
-            LanguageProvider.get().checkForLanguageChange()
+            // The language check runs on resume only, before the configuration check. A changed
+            // language reloads the configuration here and now: the screen relaunched in the new
+            // language reads it, and the check below answers only later, in the background.
+            if (LanguageProvider.get().checkForLanguageChange()) AppPersonaProvider.runAdminConfigurationUpdateTasks {}
             HiveMind.checkForConfigurationUpdate { result ->
                 if (result.first) {
                     DataProvider.mLastUpdatedAt = result.second / 1000

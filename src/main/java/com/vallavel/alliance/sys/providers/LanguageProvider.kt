@@ -41,7 +41,8 @@ class LanguageProvider private constructor(context: Context) {
         }
     }
 
-    fun checkForLanguageChange() {
+    /** True when the device language differs from the stored one (false on first launch). */
+    fun checkForLanguageChange(): Boolean {
         val lastKnownLanguage = PreferenceUtil.getString("preference_app_language", null)
         // This also runs on first launch, when nothing is stored yet. The language is saved before
         // the reload flags are set.
@@ -50,7 +51,9 @@ class LanguageProvider private constructor(context: Context) {
             // reset the last updated date and force the language data to reload
             PreferenceUtil.put("app_release_last_updated", null, true)
             PreferenceUtil.put("force_reload_language_data", true, true)
+            return lastKnownLanguage != null
         }
+        return false
     }
 
     private fun updateLanguageSettingsImpl() {
