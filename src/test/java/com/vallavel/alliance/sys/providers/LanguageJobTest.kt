@@ -32,6 +32,14 @@ class LanguageJobTest : AppJobTest() {
         host.back()
         server.requests.clear()
         host.launch()
-        assertTrue(screen, asked().contains("persona" to "en"))
+        host.waitUntil { screen.contains("Welcome, Lions fans") }
+        assertTrue(screen, asked().contains("persona" to "en") && screen.contains("Welcome, Lions fans"))
+
+        // French again while away: the screen that shows comes back in French
+        host.leave()
+        host.setLocale("fr")
+        host.comeBack()
+        host.waitUntil { screen.contains("Bienvenue, fans des Lions") }
+        assertTrue(screen, screen.contains("Bienvenue, fans des Lions"))
     }
 }
