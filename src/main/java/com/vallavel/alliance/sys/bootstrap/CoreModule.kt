@@ -33,7 +33,6 @@ import com.vallavel.alliance.sys.util.logging.RemoteLogger
 import com.vallavel.alliance.sys.util.logging.SentryRemoteLogger
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
-import com.facebook.imagepipeline.core.MemoryChunkType
 import com.facebook.imagepipeline.listener.RequestListener
 import com.facebook.imagepipeline.listener.RequestLoggingListener
 import com.google.android.gms.ads.MobileAds
@@ -77,9 +76,6 @@ object CoreModule {
         }
         val imagePipelineConfig = ImagePipelineConfig.newBuilder(appContext)
             .setRequestListeners(listeners)
-            // fetched bytes are pooled in Java memory: the default native pool needs Fresco's Android library, which a JVM
-            // host cannot load (a fetch then never ends)
-            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
             .build()
         Fresco.initialize(appContext, imagePipelineConfig)
         DataProvider.init(appContext)
