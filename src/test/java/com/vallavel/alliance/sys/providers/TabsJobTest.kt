@@ -14,7 +14,7 @@ class TabsJobTest : AppJobTest() {
         launchToMainScreen()
         host.open("client-app://league?position=2")
         val paging = (host.top as ComponentToolbarActivity).mFragment as ComponentPagingFragment
-        assertEquals(listOf("Home", "Settings"), (0 until paging.mTabs.tabCount).map { paging.mTabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Home", "Scores"), (0 until paging.mTabs.tabCount).map { paging.mTabs.getTabAt(it)!!.text.toString() })
         assertEquals(1, paging.mViewPager.currentItem)
 
         host.tap("Home")
