@@ -346,11 +346,10 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                             //Push to required page
                             val initialDeepLink = when {
                                 // With no initial deep link, the persona opens its first menu
-                                // item. first() throws NoSuchElementException if the menu has no
-                                // items.
-                                persona.initialDeepLink.isNullOrEmpty() -> persona.menu.menuItems.first().deepLink
+                                // item. If the menu has no items, the current screen stays open.
+                                persona.initialDeepLink.isNullOrEmpty() -> persona.menu.menuItems.firstOrNull()?.deepLink
                                 else -> persona.initialDeepLink
-                            }
+                            } ?: return@updateCurrentPersonaIfNeeded
 
                             // The current task is cleared before the new persona's start page is
                             // launched, so back cannot return to screens of the previous persona.

@@ -88,7 +88,7 @@ class PersonaPickerActivity : AppCompatActivity() {
             // Outside the intro, the task is cleared and the persona's initial deep link is opened
             // instead.
             finishAffinity()
-            PackageUtils.safeLaunchIntent(this, Intent(Intent.ACTION_VIEW, Uri.parse(favPersona.initialDeepLink)))
+            PackageUtils.safeLaunchUrl(this, favPersona.initialDeepLink)
             finish()
         }
     }

@@ -115,8 +115,7 @@ class OTTActivity : OTTBaseActivity() {
         // As the only activity in its task, it opens the current persona's initial deep link so
         // finishing doesn't leave the app with no screen.
         if (isTaskRoot) {
-            val home = Intent(Intent.ACTION_VIEW, Uri.parse(AppPersonaProvider.currentPersona.initialDeepLink))
-            PackageUtils.safeLaunchIntent(this, home)
+            PackageUtils.safeLaunchUrl(this, AppPersonaProvider.currentPersona.initialDeepLink)
         }
 
         OTTHelper.ottHelperListener = null

@@ -94,9 +94,9 @@ class OnboardingUtil  private constructor() {
 
     fun loadInitialPersonaDeeplink(context: Activity) {
         AppPersonaProvider.getCurrentPersona {
-            // Falls back to the first menu item's link. first() throws if the persona menu is
-            // empty.
-            var deeplink = it.initialDeepLink ?: it.menu.menuItems.first().deepLink
+            // Falls back to the first menu item's link. If the persona menu is empty, the current
+            // screen stays open.
+            var deeplink = it.initialDeepLink ?: it.menu.menuItems.firstOrNull()?.deepLink ?: return@getCurrentPersona
             PackageUtils.safeLaunchIntent(context,
                 Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
             context.finish()
