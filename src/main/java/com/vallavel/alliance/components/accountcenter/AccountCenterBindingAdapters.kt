@@ -18,28 +18,35 @@ object AccountCenterBindingAdapters {
     @BindingAdapter("bind:setBackground")
     @JvmStatic
     fun setBackground(view: RelativeLayout, image: String?) {
-        try {
-            // A null image uses the bundled background. A malformed URL throws
-            // MalformedURLException, which is an IOException, so it is caught below and the
-            // current background is kept.
-            val drawable = image?.let {
-                val url = URL(image)
-                val connection =
-                    FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-                connection.connect()
-                val input = connection.inputStream
-                BitmapDrawable(
-                    Resources.getSystem(),
-                    BitmapFactory.decodeStream(input)
+        Thread {
+            try {
+                // A null image uses the bundled background. A malformed URL throws
+                // MalformedURLException, which is an IOException, so it is caught below and the
+                // current background is kept.
+                val drawable = image?.let {
+                    val url = URL(image)
+                    val connection =
+                        FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+                    try {
+                        connection.connect()
+                        connection.inputStream.use { input ->
+                            BitmapDrawable(
+                                Resources.getSystem(),
+                                BitmapFactory.decodeStream(input)
+                            )
+                        }
+                    } finally {
+                        connection.disconnect()
+                    }
+                } ?: view.resources.getDrawable(
+                    R.drawable.account_center_background_image,
+                    view.context.theme
                 )
-            } ?: view.resources.getDrawable(
-                R.drawable.account_center_background_image,
-                view.context.theme
-            )
-            view.background = drawable
-        } catch (ex: IOException) {
-            Timber.e(ex, "There was a problem loading an image")
-        }
+                view.post { view.background = drawable }
+            } catch (ex: IOException) {
+                Timber.e(ex, "There was a problem loading an image")
+            }
+        }.start()
     }
 
     /**
