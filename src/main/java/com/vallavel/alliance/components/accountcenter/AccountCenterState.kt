@@ -43,11 +43,11 @@ class AccountCenterState {
                 if (accountCenterHeadingFirst != null) accountCenterHeadingFirst else titleFirst
             val accountCenterHeadingSecond =
                 mainPersonaMenuComponent.getStringConfiguration("account_center_heading_second")
-            // A missing heading keeps the previous title. The second title always gains a leading
+            // A missing heading keeps the previous title. A configured second title gains a leading
             // space, e.g. "Account" becomes " Account".
-            titleSecond = " " +
+            titleSecond =
                 if (accountCenterHeadingSecond != null) {
-                    accountCenterHeadingSecond
+                    " " + accountCenterHeadingSecond
                 } else {
                     titleSecond
                 }
