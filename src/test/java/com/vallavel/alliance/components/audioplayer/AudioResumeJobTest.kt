@@ -1,9 +1,12 @@
 package com.vallavel.alliance.components.audioplayer
 
+import android.widget.TextView
 import com.vallavel.alliance.components.audioplayer.controllers.AudioDetailController
 import com.vallavel.alliance.components.audioplayer.ui.AudioDetailActivity
+import com.vallavel.alliance.core.R
 import com.vallavel.alliance.host.AppJobTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -22,5 +25,10 @@ class AudioResumeJobTest : AppJobTest() {
         assertTrue(screen, host.top is AudioDetailActivity && screen.contains("Lions weekly podcast"))
         assertEquals("lio-au1", controller.audioDetails?.id)
         assertTrue(controller.isPlaying())
+        // its time follows the playing item
+        val time = { host.top!!.findViewById<TextView>(R.id.current_time).text.toString() }
+        val shown = time()
+        host.waitUntil { time() != shown }
+        assertNotEquals(shown, time())
     }
 }

@@ -165,6 +165,8 @@ class AudioDetailFragment : AllianceListFragment() {
       val isResume = arguments.getBoolean("is_resume", false)
       if (isResume) {
         viewModel.currentActiveId = AudioDetailController.instance.audioDetails?.id
+        audioDetailBinding.item = AudioDetailController.instance.audioDetails
+        updateObservers()
         if (AudioDetailController.instance.audioState.value == AudioDetailController.AudioState.PAUSED) {
           AudioDetailController.instance.resume()
           updateShareIcon()
@@ -203,6 +205,7 @@ class AudioDetailFragment : AllianceListFragment() {
     } else {
       audioDetailBinding.slider.isEnabled = true
       audioDetailBinding.slider.safeSetValue(controller.position.value?.toFloat() ?: 0f)
+      audioDetailBinding.slider.removeOnSliderTouchListener(mSliderTouchListener)
       audioDetailBinding.slider.addOnSliderTouchListener(mSliderTouchListener)
       position.text = TimeUtils.printTime(controller.position.value?.toLong() ?: 0)
       duration.text = TimeUtils.printTime(controller.length.value?.toLong() ?: 0)
