@@ -42,6 +42,7 @@ object PlaylistUtility {
                 }
             } catch (exception: IOException) {
                 exception.printStackTrace()
+                break
             }
         }
         inBR.close()
