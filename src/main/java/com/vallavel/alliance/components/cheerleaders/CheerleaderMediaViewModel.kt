@@ -31,15 +31,19 @@ open class CheerleaderMediaViewModel : MediaViewModel() {
             loadAdDetails(persona)
             viewModelScope.launch {
                 try {
-                    // Shares the try block with the media request, so a failure fetching cards
-                    // skips the media fetch entirely.
+                    // Cards use their own try block, so a failure fetching cards
+                    // does not skip the media fetch.
                     mLiveMarketingCards.value =
                         DataProvider.getMarketingCardGroups(
                             mComponent?.lookupKey ?: "",
                             persona.lookupKey,
                             FetchPolicy.NetworkFirst,
                         )
-
+                } catch (e: Exception) {
+                    // Previously loaded cards stay in place; media is still requested.
+                    Timber.i("Something went wrong with this request")
+                }
+                try {
                     MediaDataProvider.getMedias(
                         mediaType = mMediaType,
                         filterKey = mFilterKey,
@@ -48,8 +52,9 @@ open class CheerleaderMediaViewModel : MediaViewModel() {
                         mLiveData.value = it
                     }
                 } catch (e: Exception) {
-                    // Any failure is only logged; previously loaded cards and media stay in place.
+                    // Previously loaded cards and media stay in place; loading completes.
                     Timber.i("Something went wrong with this request")
+                    results.value = results.value ?: emptyList()
                 }
             }
         }
