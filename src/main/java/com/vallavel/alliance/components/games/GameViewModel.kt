@@ -76,7 +76,9 @@ abstract class GameViewModel : ContentViewModel() {
                     mLiveMarketingCards.value = marketingCards
                     loadGames(cachePolicy(skipCache)) { mLiveData.value = it }
                 } catch (e: Exception) {
-                    // loading failures are ignored
+                    // On a loading failure the shown list is kept (empty if nothing loaded yet), so
+                    // loading and refresh complete.
+                    results.value = results.value ?: emptyList()
                 }
             }
 
