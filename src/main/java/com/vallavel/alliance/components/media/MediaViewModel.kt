@@ -48,12 +48,16 @@ open class MediaViewModel : ContentViewModel() {
             viewModelScope.launch {
                 try {
                     // Marketing cards are always fetched network-first, whatever skipCache says.
-                    // If this call throws, the media request below is skipped.
-                    mLiveMarketingCards.value = DataProvider.getMarketingCardGroups(
-                        componentLookupKey = mComponent?.lookupKey ?: "",
-                        personaLookupKey = persona.lookupKey,
-                        cachePolicy = FetchPolicy.NetworkFirst
-                    )
+                    // If this call throws, the media request below still runs.
+                    try {
+                        mLiveMarketingCards.value = DataProvider.getMarketingCardGroups(
+                            componentLookupKey = mComponent?.lookupKey ?: "",
+                            personaLookupKey = persona.lookupKey,
+                            cachePolicy = FetchPolicy.NetworkFirst
+                        )
+                    } catch (e: Exception) {
+                        Timber.w(e, "Marketing cards could not be loaded")
+                    }
 
                     // Only Media items are kept, and only those whose excludeFromList equals
                     // false. Any other value drops the item.
@@ -65,8 +69,9 @@ open class MediaViewModel : ContentViewModel() {
                             .toMutableList()
                     }
                 } catch (e: Exception) {
-                    // Failures are only logged, and both LiveData keep their previous values.
-                    Timber.i("Something went wrong with this request")
+                    // Both LiveData keep their previous values; loading completes.
+                    Timber.e(e, "Something went wrong with this request")
+                    results.value = results.value ?: emptyList()
                 }
             }
         }

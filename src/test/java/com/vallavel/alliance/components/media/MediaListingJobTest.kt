@@ -62,4 +62,12 @@ class MediaListingJobTest : AppJobTest() {
         host.open("client-app://video_listing")
         assertTrue(screen, rows().isEmpty() && screen.contains("This content could not be loaded."))
     }
+
+    @Test
+    fun aListingThatCannotBeLoadedShowsItsErrorStateAndStopsLoading() {
+        launchToMainScreen()
+        server.stop()
+        host.open("client-app://article_listing")
+        assertTrue(screen, rows().isEmpty() && screen.contains("This content could not be loaded."))
+    }
 }

@@ -67,11 +67,16 @@ class OTTSubscribePitchViewModel : ViewModel() {
                     mComponent?.getStringConfigurationOrNull("marketing_campaign_persona_lookup_key_override")
                         ?: persona.lookupKey
 
-                val cardGroups = DataProvider.getMarketingCardGroups(
-                    componentLookupKey = "subscribe_pitch",
-                    personaLookupKey = personaLookupKey,
-                    cachePolicy = FetchPolicy.NetworkFirst
-                )
+                // A failed request leaves the cards as they were.
+                val cardGroups = try {
+                    DataProvider.getMarketingCardGroups(
+                        componentLookupKey = "subscribe_pitch",
+                        personaLookupKey = personaLookupKey,
+                        cachePolicy = FetchPolicy.NetworkFirst
+                    )
+                } catch (e: Exception) {
+                    return@launch
+                }
                 // Keeps only MarketingCardGroup elements, dropping nulls and any other type.
                 marketingCardGroups.value = cardGroups.filterIsInstance<MarketingCardGroup>()
             }
