@@ -27,6 +27,15 @@ class PhotoDetailFragment : AllianceFragment() {
             R.layout.pager_item_photo_detail,
             container,
             false)
+        if (!this::mItem.isInitialized) {
+            val args = arguments ?: Bundle()
+            mItem = PhotoDetailItem(
+                args.getString("id") ?: "0",
+                args.getString("title"),
+                args.getString("url"),
+                args.getString("caption")
+            )
+        }
         pagerItemPhotoDetailBinding.item = mItem
         mRootViewGroup = pagerItemPhotoDetailBinding.root
 
