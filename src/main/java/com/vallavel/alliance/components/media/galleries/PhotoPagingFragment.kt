@@ -116,7 +116,13 @@ class PhotoPagingFragment : AllianceFragment() {
 
     private fun setDisplayedPosition(position: Int) {
         // -1 passes this check, and ViewPager clamps a negative item to the first page.
+        val previousItem = mViewPager.currentItem
         mViewPager.currentItem = if (position < mPagerAdapter.count) position else 0
+
+        // When the item changes, onPageSelected has already dispatched and tracked the photo.
+        if (mViewPager.currentItem != previousItem) {
+            return
+        }
 
         // This reads the unclamped position, so a -1 finds no photo and nothing is dispatched or
         // tracked.
