@@ -44,7 +44,8 @@ class AllianceMenu() {
         val visibleItems = this.visibleItems
         for (item in visibleItems) {
             item.menu = this
-            // Open state is restored by id and only ever set to true here; closing happens in
+            // Open state is restored by id and only ever set to true here and in
+            // prepareSubmenuItems; closing happens in
             // onItemPressed.
             if (mOpenSubmenus.contains(item.id)) {
                 item.submenuOpen = true
@@ -66,6 +67,9 @@ class AllianceMenu() {
         if (submenu.isNotEmpty() && item.isSubmenuOpened) {
             for (menuItem in item.submenu) {
                 menuItem.menu = this
+                if (mOpenSubmenus.contains(menuItem.id)) {
+                    menuItem.submenuOpen = true
+                }
                 if (menuItem.isVisible) {
                     mAdapterItems.add(menuItem)
                 }
