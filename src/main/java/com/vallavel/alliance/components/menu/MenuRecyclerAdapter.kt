@@ -27,12 +27,13 @@ class MenuRecyclerAdapter(allianceMenuViewModel: AllianceMenuViewModel) : Config
      */
     class DiffCallback : DiffUtil.ItemCallback<Any>() {
         /**
-         * Rows count as the same item when both are MenuItems at the same depth; ids are not
-         * compared.
+         * Rows count as the same item when both are MenuItems with the same depth and display
+         * name; ids are not compared.
          */
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
             (oldItem is MenuItem && newItem is MenuItem)
                     && oldItem.depth == newItem.depth
+                    && oldItem.displayName == newItem.displayName
         /**
          * Only the display name is compared, so a change in open state alone does not count as a
          * content change.
