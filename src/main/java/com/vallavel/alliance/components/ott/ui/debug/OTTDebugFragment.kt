@@ -74,6 +74,7 @@ class OTTDebugFragment : BaseDebugScreenFragment() {
 
         // Access Tags
         findPreference<Preference>(TAGS)?.setOnPreferenceClickListener {
+            ContextUtils.copyTextToClipboard(context, "Access Tags", it.summary ?: "", true)
             reloadAccessTagsFromNetwork()
             false
         }
