@@ -181,14 +181,15 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                 // from loadComponent; without this the account actions would be duplicated.
                 accountPreferenceCategory.removeAll()
                 val list = PreferenceHelper.getAccountPreferenceList(context, component, UserProvider.isLoggedIn)
-                // An empty list means no account action applies, so the whole category is dropped
+                // An empty list means no account action applies, so the whole category is hidden
                 // instead of left as an empty header.
                 if (list.isEmpty()) {
-                    // Everything from this list is null. Since they all might return null, then remove the account actions category.
-                    preferenceScreen.removePreference(accountPreferenceCategory)
+                    // Everything from this list is null. Since they all might return null, then hide the account actions category.
+                    accountPreferenceCategory.isVisible = false
                     return
                 } else {
                     // At least some of the account actions are not null. Add them to the list.
+                    accountPreferenceCategory.isVisible = true
                     list.forEach {
                         accountPreferenceCategory.addPreference(it)
                     }
