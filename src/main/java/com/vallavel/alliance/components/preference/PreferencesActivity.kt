@@ -16,7 +16,7 @@ class PreferencesActivity : AllianceToolbarActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.root_container,
                 AlliancePreferenceFragment.create(),
