@@ -75,12 +75,16 @@ class RosterViewModel : ContentViewModel() {
                 try {
                     // Cards are stored before the player query runs. recomputeResultList reads
                     // them only when player data changes, since only mLiveData is observed.
-                    mLiveMarketingCards.value =
-                        DataProvider.getMarketingCardGroups(
-                            componentLookupKey = mComponent?.lookupKey ?: "",
-                            personaLookupKey = currentPersona.lookupKey,
-                            cachePolicy = FetchPolicy.NetworkFirst
-                        )
+                    try {
+                        mLiveMarketingCards.value =
+                            DataProvider.getMarketingCardGroups(
+                                componentLookupKey = mComponent?.lookupKey ?: "",
+                                personaLookupKey = currentPersona.lookupKey,
+                                cachePolicy = FetchPolicy.NetworkFirst
+                            )
+                    } catch (e: Exception) {
+                        Timber.w(e, "Marketing cards could not be loaded")
+                    }
 
                     DataProvider.getContentGraphClient().query(
                         PlayersQuery(
@@ -95,8 +99,10 @@ class RosterViewModel : ContentViewModel() {
                             mLiveData.value = ConversionUtil.boxList(response.data?.listPlayers?.items)
                         }
                 } catch (e: Exception) {
-                    // A failure is only logged, so results keep whatever they last held.
+                    // Results keep whatever they last held (empty if nothing loaded), so loading
+                    // completes.
                     Timber.i("Something went wrong with this request")
+                    results.value = results.value ?: emptyList()
                 }
             }
         }

@@ -37,12 +37,16 @@ abstract class PersonViewModel : ContentViewModel() {
                 try {
                     // Awaited before the person query, and always NetworkFirst whatever skipCache
                     // is. Without a component, an empty lookup key is sent.
-                    mLiveMarketingCards.value = DataProvider
-                        .getMarketingCardGroups(
-                            mComponent?.lookupKey ?: "",
-                            competitionData.lookupKey,
-                            FetchPolicy.NetworkFirst
-                        )
+                    try {
+                        mLiveMarketingCards.value = DataProvider
+                            .getMarketingCardGroups(
+                                mComponent?.lookupKey ?: "",
+                                competitionData.lookupKey,
+                                FetchPolicy.NetworkFirst
+                            )
+                    } catch (e: Exception) {
+                        Timber.w(e, "Marketing cards could not be loaded")
+                    }
                     // The flow keeps collecting. With CacheAndNetwork it can emit twice, cache
                     // then network, and each emission recomputes results.
                     DataProvider.getContentGraphClient().query(
@@ -59,9 +63,10 @@ abstract class PersonViewModel : ContentViewModel() {
                             mLiveData.value = ConversionUtil.boxList(plays)
                         }
                 } catch (e: Exception) {
-                    // A failure in either request is only logged. If the marketing cards throw,
-                    // the person query never runs.
+                    // Results keep whatever they last held (empty if nothing loaded), so loading
+                    // completes.
                     Timber.i("Something went wrong with this request")
+                    results.value = results.value ?: emptyList()
                 }
 
             }
