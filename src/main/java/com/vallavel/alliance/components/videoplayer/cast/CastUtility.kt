@@ -80,7 +80,7 @@ object CastUtility {
                 resolvedLink,
                 media,
                 metadata,
-                true,
+                media.mediaType != MediaType.audio,
                 currentPosition
             )
         }
