@@ -113,6 +113,7 @@ class VideoPlayerController : ViewModel(), Player.EventListener {
         // Registered finish listeners are dropped here and must be added again for the next video.
         videoFinishedListeners.clear()
         isPlaying = false
+        mainHandler.removeCallbacks(updateTextTask)
     }
 
     fun seek(position: Long) {
@@ -124,6 +125,7 @@ class VideoPlayerController : ViewModel(), Player.EventListener {
         manager?.stop()
         MediaTracker.clear()
         isPlaying = false
+        mainHandler.removeCallbacks(updateTextTask)
     }
 
     /**
