@@ -110,7 +110,7 @@ class VideoPlayerManager constructor(
 
     fun reset(replay: Boolean) {
         contentPosition = 0
-        player?.release()
+        player?.stop(true)
         if (replay) {
             play()
         }
