@@ -741,6 +741,9 @@ class VideoActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        if (this::player.isInitialized) {
+            player.release()
+        }
         super.onDestroy()
         Timber.i("Destroyed")
     }
