@@ -73,7 +73,7 @@ public class ClosedCaptionManager {
     public void setTextTrack(Pair<Integer, Integer> trackPair) {
         int groupIndex = trackPair.getFirst();
         int[] tracks = addTrack(
-                new DefaultTrackSelector.SelectionOverride(groupIndex, trackPair.getSecond()),
+                new DefaultTrackSelector.SelectionOverride(groupIndex),
                 trackPair.getSecond()
         );
         DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(trackPair.getFirst(), tracks);
