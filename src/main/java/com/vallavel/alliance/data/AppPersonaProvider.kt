@@ -87,8 +87,9 @@ object AppPersonaProvider {
                     FirebaseCrashlytics.getInstance().log(msg)
                 }
             }
-            (ConversionUtil.box(response.data?.getRelease) as? AppStoreRelease)?.let { appStoreRelease = it }
-            if (!appStoreRelease.isEmpty()) {
+            val loadedRelease = ConversionUtil.box(response.data?.getRelease) as? AppStoreRelease
+            loadedRelease?.let { appStoreRelease = it }
+            if (loadedRelease != null && !appStoreRelease.isEmpty()) {
                 // Keyed by lookupKey, so a duplicate key keeps the last persona with that key.
                 appStoreRelease.personas = ConversionUtil.boxList(response.data?.getAllPersonas).filterIsInstance<Persona>().associateBy { it.lookupKey }
                 appStoreRelease.components = ConversionUtil.boxList(response.data?.getGlobalComponents).filterIsInstance<Component>().toMutableList()
@@ -222,6 +223,7 @@ object AppPersonaProvider {
                 getPersonaFromMap(personas, "favorite_persona_id")?.let { persona ->
                     loadPersonaData(persona.lookupKey, useNetworkFirstCaching, FavoritePersonaLoadedCallback(callback))
                 } ?: run {
+                    callback(favoritePersona)
                     Timber.e("FavoritePersona - Something is terribly wrong and persona is null")
                 }
             }
