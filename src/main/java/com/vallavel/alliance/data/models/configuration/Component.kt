@@ -104,7 +104,7 @@ class Component {
     fun getIntegerConfiguration(key: String): Int? {
         return configurations[key]?.let {
             if (it.castValueAs.equals("integer", ignoreCase = true)) {
-                (it.value ?: "0").toInt()
+                (it.value ?: "0").toIntOrNull()
             } else {
                 null
             }
