@@ -18,7 +18,7 @@ class Configuration {
     val longValue: Long?
         get() {
             try {
-                return java.lang.Long.valueOf(value!!)
+                return java.lang.Long.valueOf(value)
             } catch (nfe: NumberFormatException) {
                 return 0
             }
