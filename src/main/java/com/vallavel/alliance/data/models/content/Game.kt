@@ -77,7 +77,7 @@ class Game : IContent {
     }
 
     fun teamTwoDidWin(): Boolean {
-        return isFinal && !is_team_one_winner
+        return isFinal && !isTie() && !is_team_one_winner
     }
 
     val teamTwoScoreInt: Int
@@ -123,7 +123,7 @@ class Game : IContent {
     override val accessibilityText: String
         get() {
             if (!this.isInProgress && !this.isFinal) {
-                LanguageProvider.getString(startsAtDisplayOverrideTranslationKey) + "."
+                return LanguageProvider.getString(startsAtDisplayOverrideTranslationKey) + "."
             }
             return ""
         }
