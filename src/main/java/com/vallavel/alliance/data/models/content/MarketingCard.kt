@@ -98,8 +98,8 @@ class MarketingCard() : IContent {
         // This constructor leaves url and code null and order at 0.
         this.id = id
         this.adaReaderTitle = adaReaderTitle
-        this.analyticsId = "testvideo"
-        this.analyticsTitle = "testvideo"
+        this.analyticsId = analyticsId
+        this.analyticsTitle = analyticsTitle
         this.imageUrl = imageUrl
         this.contentType = contentType
     }
