@@ -156,7 +156,7 @@ class FirebaseMessagingProvider private constructor(c: Context):
 
         val pendingIntent: PendingIntent?
 
-        pendingIntent = PendingIntent.getActivity(mContext,0,intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        pendingIntent = PendingIntent.getActivity(mContext,0,intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val channelId = ResourceProvider.getString(R.string.default_notification_channel_id)
         val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
