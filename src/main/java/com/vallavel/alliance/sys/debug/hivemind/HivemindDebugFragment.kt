@@ -138,7 +138,7 @@ class HivemindDebugFragment : BaseDebugScreenFragment() {
                 "$acc, $tag"
             }
 
-            pref.updatePreferenceSummaryMainThread(responseTagString.removePrefix(","))
+            pref.updatePreferenceSummaryMainThread(responseTagString.removePrefix(", "))
         }
     }
 
