@@ -197,16 +197,17 @@ object HiveMind {
             // at most one fetch per hour.
             firebaseRemoteConfig.fetch(if (DebugUtil.isDebug()) 0 else 3600L)
                 .addOnCompleteListener {
-                    firebaseRemoteConfig.activate()
-                    Timber.v(message = "Remote Config Fetched")
+                    firebaseRemoteConfig.activate().addOnCompleteListener {
+                        Timber.v(message = "Remote Config Fetched")
 
-                    // Only keys starting with "fb" whose value is true become tags.
-                    val tags = firebaseRemoteConfig.getKeysByPrefix("fb").toList().mapNotNull { key ->
-                        if (firebaseRemoteConfig.getBoolean(key.toString())) key.toString() else null
+                        // Only keys starting with "fb" whose value is true become tags.
+                        val tags = firebaseRemoteConfig.getKeysByPrefix("fb").toList().mapNotNull { key ->
+                            if (firebaseRemoteConfig.getBoolean(key.toString())) key.toString() else null
+                        }
+                        dispatchMainThread(CoreModule.mainStore, updateFirebaseTags(tags))
+
+                        Timber.w(message = "Firebase Tags from Remote Config $tags")
                     }
-                    dispatchMainThread(CoreModule.mainStore, updateFirebaseTags(tags))
-
-                    Timber.w(message = "Firebase Tags from Remote Config $tags")
                 }
         } catch (ex: Exception) {
             // Reached only by errors thrown synchronously; asynchronous fetch errors go to the
