@@ -327,11 +327,12 @@ object ColorProvider {
 
         return try {
             val attrs: TypedArray = c.theme.obtainStyledAttributes(intArrayOf(attrId))
-            val color = attrs.getColor(0, ContextCompat.getColor(c, colorId))
-            // The TypedArray goes back to the pool only on success; on the exception path it is
-            // not recycled.
-            attrs.recycle()
-            color
+            try {
+                if (attrs.hasValue(0)) attrs.getColor(0, mDefaultColor) else ContextCompat.getColor(c, colorId)
+            } finally {
+                // The TypedArray goes back to the pool on every path.
+                attrs.recycle()
+            }
         } catch (e: Exception) {
             // The color resource is retried alone. If that also fails, mDefaultColor is returned.
             try {
