@@ -68,9 +68,8 @@ class FRConnectivityManager private constructor(context: Context) {
         for (net in networkInfoList) {
             // A network whose capabilities come back null leaves the result from earlier networks
             // unchanged.
-            suitable =
-                manager.getNetworkCapabilities(net)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-                    ?: suitable
+            suitable = suitable ||
+                manager.getNetworkCapabilities(net)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
         }
         // Only wifi or cellular is ever set on this path; ethernet and VPN keep their current
         // values.
@@ -163,6 +162,7 @@ class FRConnectivityManager private constructor(context: Context) {
         vpnRequest =
             NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+                .removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
                 .build()
         wifiCallback =
             object : ConnectivityManager.NetworkCallback() {
@@ -298,22 +298,27 @@ class FRConnectivityManager private constructor(context: Context) {
      * thread.
      */
     private fun notifyListeners() {
-        for (listener in mListeners) {
+        val snapshot = synchronized(mListeners) { mListeners.toList() }
+        for (listener in snapshot) {
             listener.onNetworkUpdate()
         }
     }
 
     private fun registerListenerImpl(listener: NetworkChangedCallback) {
         // A listener registered twice is stored once and notified once per change.
-        if (!mListeners.contains(listener)) {
-            mListeners.add(listener)
+        synchronized(mListeners) {
+            if (!mListeners.contains(listener)) {
+                mListeners.add(listener)
+            }
         }
     }
 
     private fun unregisterListenerImpl(listener: NetworkChangedCallback) {
         // Unregistering a listener that was never added does nothing.
-        if (mListeners.contains(listener)) {
-            mListeners.remove(listener)
+        synchronized(mListeners) {
+            if (mListeners.contains(listener)) {
+                mListeners.remove(listener)
+            }
         }
     }
 
