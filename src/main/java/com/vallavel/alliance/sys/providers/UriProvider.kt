@@ -67,9 +67,11 @@ object UriProvider {
         // valid URL is rebuilt one level deeper.
         uri.queryParameterNames.forEachIndexed { idx, paramName ->
             var resolvedParamValue = uri.getQueryParameter(paramName)
-            if (resolvedParamValue != null && URLUtil.isValidUrl(resolvedParamValue)) {
-                // Nested URLs are resolved recursively and encoded as a whole
-                resolvedParamValue = parseUri(resolvedParamValue!!, items, depth + 1).toString()
+            if (resolvedParamValue != null && URLUtil.isValidUrl(resolvedParamValue) &&
+                ReflectionUtil.needToResolveParameters(resolvedParamValue!!)
+            ) {
+                // Nested URLs are resolved recursively; the value is encoded once when appended
+                resolvedParamValue = Uri.decode(parseUri(resolvedParamValue!!, items, depth + 1).toString())
             }
 
             if (idx == 0) {
@@ -118,7 +120,7 @@ object UriProvider {
         val strBuilder = StringBuilder("")
 
         if (!ReflectionUtil.needToResolveParameter(value)) {
-            strBuilder.append("$appendChar$key=$value")
+            strBuilder.append("$appendChar$key=${Uri.encode(value)}")
         } else {
             // The value must hold a dotted placeholder. "{User.email}" looks up items["user"] and
             // resolves "email" on it. Only the first "{...}" is read.
