@@ -143,7 +143,7 @@ object FirebaseAnalyticsProvider {
         // The instance id arrives asynchronously. Its result is dispatched into the store on the
         // main thread so state is updated from one thread.
         FirebaseAnalytics.getInstance(CoreModule.appContext).appInstanceId.addOnCompleteListener { task ->
-            dispatchMainThread(CoreModule.mainStore, updateAnalyticsId(task.result))
+            if (task.isSuccessful) dispatchMainThread(CoreModule.mainStore, updateAnalyticsId(task.result))
         }
     }
 
