@@ -122,7 +122,7 @@ object MediaTracker {
     }
 
     /**
-     * Only adStart forwards an ad state; the other ad events send none.
+     * Only adStart and adComplete forward an ad state; the other ad events send none.
      */
     fun adStart(adState: MediaPlayerAdState) {
         CoreModule.mainStore.dispatchMainThread(
@@ -164,7 +164,8 @@ object MediaTracker {
                 currentMedia?.title,
                 currentMedia,
                 TrackingContentType.video,
-                MediaPlayerState.AD_COMPLETE
+                MediaPlayerState.AD_COMPLETE,
+                adState
             )
         )
     }
