@@ -98,4 +98,10 @@ class RecoveryActivity() : AppCompatActivity() {
                     mAlertPopup = null
                 }.show()
     }
+
+    override fun onDestroy() {
+        mAlertPopup?.dismiss()
+        mAlertPopup = null
+        super.onDestroy()
+    }
 }
