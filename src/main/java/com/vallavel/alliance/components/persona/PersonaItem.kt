@@ -42,7 +42,7 @@ class PersonaItem(persona: Persona? = null) {
      * 0xFF262626 gives "#ff262626".
      */
     val backgroundColor: String
-        get() = "#${Integer.toHexString(logoBackgroundColor)}"
+        get() = "#${String.format("%08x", logoBackgroundColor)}"
 
     fun setIsSelected(isSelected: Boolean) {
         this.isSelected = isSelected

@@ -59,7 +59,7 @@ object ColorParser {
 
         // Expects eight hex digits, so cutting two drops the alpha byte. Example: 0xFFFF0000
         // becomes "#FF0000".
-        return "#" + Integer.toHexString(color).substring(2).toUpperCase()
+        return "#" + String.format("%08x", color).substring(2).toUpperCase()
     }
 
     // If the alpha value is a double between 0.0 and 1.0, multiply it by 255 for hex representation
