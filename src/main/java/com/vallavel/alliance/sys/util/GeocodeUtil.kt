@@ -108,11 +108,15 @@ object GeocodeUtil {
 
         // Last known location from the fused provider
         try {
-            // The handler is called only from the success listener, and the location it receives
+            // The handler is called from the success or failure listener, and the location it receives
             // can be null when no last fix is available.
             LocationServices.getFusedLocationProviderClient(context)
                     .lastLocation
                     .addOnSuccessListener { location -> handler(location) }
+                    .addOnFailureListener { e ->
+                        e.printStackTrace()
+                        handler(null)
+                    }
         } catch (e: Exception) {
             e.printStackTrace()
             handler(null)
