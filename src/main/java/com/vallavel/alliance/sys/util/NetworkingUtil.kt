@@ -78,6 +78,7 @@ object NetworkingUtil {
                 response = chain.proceed(request)
             } catch (e: Exception) {
                 Timber.v("Exponential backoff attempt $attemptCount failed with exception ${e.message}")
+                throw e
             }
         }
 
@@ -87,7 +88,9 @@ object NetworkingUtil {
     suspend fun resolveUrl(url: String?): String? = withContext(Dispatchers.IO) {
         var currentUrl = url
         var isRedirect = true
+        val visitedUrls = mutableSetOf<String?>()
         while (isRedirect) {
+            if (!visitedUrls.add(currentUrl)) return@withContext url
             try {
                 // A non-HTTP connection leaves this null, and the response code then defaults to
                 // 200, so the loop ends on the current URL.
@@ -102,7 +105,7 @@ object NetworkingUtil {
                 // the loop.
                 isRedirect = isRedirect(responseCode)
                 if (isRedirect) {
-                    currentUrl = connection?.getHeaderField("Location")
+                    currentUrl = connection?.getHeaderField("Location")?.let { URL(URL(currentUrl), it).toString() }
                 }
                 connection?.disconnect()
             } catch (e: Exception) {
