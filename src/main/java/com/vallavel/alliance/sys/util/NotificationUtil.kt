@@ -49,9 +49,8 @@ object NotificationUtil {
                         // Channels without a provider key are never tracked.
                         if (channel.providerKey.isNotEmpty()) {
                             if (!trackOnlyEnabled || PreferenceUtil.getBoolean(channel.getPreferenceKey(), false)) {
-                                PreferenceUtil.getBoolean(channel.getPreferenceKey(), false)
+                                trackNotification(enabled, channel.getPreferenceKey())
                             }
-                            trackNotification(enabled, channel.getPreferenceKey())
                         }
                     }
                 }
@@ -276,7 +275,7 @@ object NotificationUtil {
                 return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val channel = notificationManager.getNotificationChannel(ResourceProvider.getString(R.string.default_notification_channel_id))
                     NotificationManagerCompat.from(context).areNotificationsEnabled() &&
-                            channel.importance != NotificationManager.IMPORTANCE_NONE
+                            channel?.importance != NotificationManager.IMPORTANCE_NONE
                 } else {
                     NotificationManagerCompat.from(context).areNotificationsEnabled()
                 }
