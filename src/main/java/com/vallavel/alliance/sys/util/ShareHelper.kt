@@ -170,9 +170,9 @@ object ShareHelper {
         if (shareTitle != null) {
           shareIntent.putExtra(Intent.EXTRA_TITLE, shareTitle)
         }
-        // The image URI is set as the intent data. An empty or unparseable image is dropped
+        // The image URI is attached as a stream extra. An empty or unparseable image is dropped
         // without stopping the share.
-        safeParseUri(shareImage)?.let { shareIntent.setDataAndType(it, shareIntent.type) }
+        safeParseUri(shareImage)?.let { shareIntent.putExtra(Intent.EXTRA_STREAM, it) }
         return shareIntent
       } catch (ex: URISyntaxException) {
         return null

@@ -1,6 +1,7 @@
 package com.vallavel.alliance.components.media.galleries
 
 import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -24,11 +25,11 @@ import org.junit.Test
 class GalleryJobTest : AppJobTest() {
     private val tracked get() = (CoreModule.mainStore.state as AppState).trackingState!!
 
-    /** The text, type and data of the last share the app sent to the system's chooser. */
+    /** The text, type and image stream of the last share the app sent to the system's chooser. */
     private fun shared() = host.outside.last().let {
         assertEquals(Intent.ACTION_CHOOSER, it.action)
         @Suppress("DEPRECATION") val send = it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        listOf(send.getStringExtra(Intent.EXTRA_TEXT), send.type, send.dataString)
+        listOf(send.getStringExtra(Intent.EXTRA_TEXT), send.type, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toString())
     }
 
     private fun openGallery(id: String) {
