@@ -22,11 +22,10 @@ object StringProvider {
     
     //resolve inline translation parameters from string
     while (needToResolveParameters(finalString, TRANSLATION_START, TRANSLATION_END)) {
-      val translationParam = StringUtils.substringBetween(finalString, TRANSLATION_START, TRANSLATION_END)
-      // This replaces every occurrence of the key text with its translation, then drops the first
-      // "(" and ")".
-      finalString = StringUtils.replaceOnce(finalString.replace(translationParam, LanguageProvider.getString(translationParam)), TRANSLATION_START,"")
-      finalString = StringUtils.replaceOnce(finalString, TRANSLATION_END, "")
+      val translationParam = StringUtils.substringsBetween(finalString, TRANSLATION_START, TRANSLATION_END)
+        .first { StringUtils.isAlphanumeric(it.replace("_","")) }
+      // This replaces the first parenthesised key, parentheses included, with its translation.
+      finalString = StringUtils.replaceOnce(finalString, TRANSLATION_START + translationParam + TRANSLATION_END, LanguageProvider.getString(translationParam))
     }
     
     return finalString
