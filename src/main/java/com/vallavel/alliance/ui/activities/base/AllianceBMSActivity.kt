@@ -32,8 +32,10 @@ public abstract class AllianceBMSActivity : AppCompatActivity(), PreferenceFragm
     setupToolbar()
 
     // Load the main preferences screen
-    supportFragmentManager.beginTransaction().add(R.id.root_container, getDebugFragment(Bundle()) as Fragment,
-        "single_pane").commit()
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction().add(R.id.root_container, getDebugFragment(Bundle()) as Fragment,
+          "single_pane").commit()
+    }
   }
 
   /**
