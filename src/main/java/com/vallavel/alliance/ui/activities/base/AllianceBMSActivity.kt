@@ -97,12 +97,14 @@ public abstract class AllianceBMSActivity : AppCompatActivity(), PreferenceFragm
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
-    when (item.itemId) {
+    return when (item.itemId) {
       // Up uses the same path as back, so it leaves a submenu before it leaves the activity.
-      android.R.id.home -> onBackPressed()
+      android.R.id.home -> {
+        onBackPressed()
+        true
+      }
       else -> super.onOptionsItemSelected(item)
     }
-    return super.onOptionsItemSelected(item)
   }
 
   private fun setScreenTitle(screenTitle: String?) {

@@ -157,11 +157,13 @@ public open class AllianceToolbarActivity : AppCompatActivity() {
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
-    when (item.itemId) {
-      android.R.id.home -> onUpPressed()
+    return when (item.itemId) {
+      android.R.id.home -> {
+        onUpPressed()
+        true
+      }
       else -> super.onOptionsItemSelected(item)
     }
-    return super.onOptionsItemSelected(item)
   }
 
   /**
@@ -236,6 +238,12 @@ public open class AllianceToolbarActivity : AppCompatActivity() {
       }
       mProgress = null
     }
+  }
+
+  override fun onDestroy() {
+    mProgress?.dismiss()
+    mProgress = null
+    super.onDestroy()
   }
 
   fun loadLeftOptionsMenu(menuItems: List<MenuTreeItem>?) {
