@@ -136,6 +136,12 @@ class SplashActivity : AppCompatActivity() {
         mTimer.removeCallbacksAndMessages(null)
     }
 
+    override fun onDestroy() {
+        // A finished splash keeps its timer so recovery can still open; a recreated one arms its own.
+        if (isChangingConfigurations) stopTimer()
+        super.onDestroy()
+    }
+
     /**
      * Launches into the App Intro Activity.
      */
