@@ -82,6 +82,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    mHasCalledLoadAd = false
   }
 
   open fun handleArguments() {
@@ -106,7 +107,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
       return
 
     // Set before the container and adConfig checks, so a missing container or config still uses up
-    // the single attempt and later resumes never retry.
+    // the single attempt and later resumes of this view never retry.
     mHasCalledLoadAd = true
 
     // Load Regular Ad into view
