@@ -79,7 +79,7 @@ abstract class AllianceListFragment : AllianceFragment() {
             layoutScrollSubject.debounce(SCROLL_DEBOUNCE_TIME_MILLISECONDS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ recycler ->
-                    checkListItemsForTracking(recycler)
+                    Handler(Looper.getMainLooper()).post { checkListItemsForTracking(recycler) }
                 }, { e ->
                     Timber.v("Error checking list items for trackables " + e.message)
                 })

@@ -68,7 +68,7 @@ interface IMarketingCardPager : TrackableView {
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe { recyclerView ->
-                checkListItemsForTracking(recyclerView)
+                recyclerView.post { checkListItemsForTracking(recyclerView) }
             }
     }
 

@@ -165,11 +165,11 @@ class OTTSubscriptionFragment : OTTBaseFragment(), IBillingActivityResponse {
 
         // Scroll events arrive every frame, so only a 300 ms pause triggers the tracking check.
         // Sixty events spaced 16 ms apart give one check, 300 ms after the last. Debounce emits on
-        // RxJava's computation scheduler, so the check runs off the main thread.
+        // RxJava's computation scheduler, so the check is posted back to the main thread.
         layoutScrollSubscription = layoutScrollSubject.debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { checkListItemsForTracking() },
+                { recyclerView -> recyclerView.post { checkListItemsForTracking() } },
                 { error -> Timber.v("Error checking list items for trackables ${error.message}") }
             )
     }
