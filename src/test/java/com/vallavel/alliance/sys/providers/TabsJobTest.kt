@@ -21,5 +21,9 @@ class TabsJobTest : AppJobTest() {
         assertEquals(0, paging.mViewPager.currentItem)
         val tab = paging.mViewPager.adapter!!.instantiateItem(paging.mViewPager, 0) as GenericMessageFragment
         assertEquals("Welcome, Lions fans", tab.mGenericMessageTextView.text.toString())
+
+        // a position that is not a number opens the first tab
+        host.open("client-app://league?position=second")
+        assertEquals(0, ((host.top as ComponentToolbarActivity).mFragment as ComponentPagingFragment).mViewPager.currentItem)
     }
 }

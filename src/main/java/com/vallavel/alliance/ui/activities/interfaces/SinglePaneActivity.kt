@@ -35,9 +35,8 @@ interface SinglePaneActivity {
      */
     fun handlePagingIfSupported(fragment: AllianceFragment?, intent: Intent?) {
         if (fragment is ComponentPagingFragment && intent?.hasExtra("position") == true) {
-            // The string is read as a one-indexed page; a null extra gives 0, and a non-numeric
-            // string throws NumberFormatException.
-            fragment.mViewPager.setPagerPositionOneIndexed(intent.getStringExtra("position")?.toInt() ?: 0)
+            // The string is read as a one-indexed page; a null or non-numeric extra gives 0.
+            fragment.mViewPager.setPagerPositionOneIndexed(intent.getStringExtra("position")?.toIntOrNull() ?: 0)
         }
     }
 

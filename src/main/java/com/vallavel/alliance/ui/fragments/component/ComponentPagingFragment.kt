@@ -137,9 +137,8 @@ open class ComponentPagingFragment : AllianceFragment() {
     val arguments = arguments
     if (arguments != null) {
       val uriPosition = arguments.getString("position", "0")
-      // A non-numeric "position" argument throws NumberFormatException here; a missing one passes
-      // "0".
-      setDisplayedPosition(Integer.parseInt(uriPosition))
+      // A non-numeric "position" argument is treated as "0", as a missing one is.
+      setDisplayedPosition(uriPosition?.toIntOrNull() ?: 0)
     }
   }
 
