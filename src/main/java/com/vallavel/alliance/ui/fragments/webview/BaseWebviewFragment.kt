@@ -167,7 +167,7 @@ abstract class BaseWebviewFragment : AllianceFragment() {
         mRootViewGroup.findViewById<View>(R.id.webview_popout_button).setOnClickListener {
             PackageUtils.safeLaunchIntent(
                 activity,
-                Intent(Intent.ACTION_VIEW, Uri.parse(mWebView?.url))
+                Intent(Intent.ACTION_VIEW, Uri.parse(mWebView?.url ?: return@setOnClickListener))
             )
         }
     }
@@ -194,6 +194,7 @@ abstract class BaseWebviewFragment : AllianceFragment() {
     override fun onDestroyView() {
         val fragmentWebView = mWebView as? FragmentWebView
         fragmentWebView?.setContainingFragment(null)
+        hasLoadedInitialUrl = false
 
         super.onDestroyView()
     }
