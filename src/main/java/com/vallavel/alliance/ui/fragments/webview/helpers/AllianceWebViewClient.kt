@@ -113,9 +113,8 @@ open class AllianceWebViewClient(
 
         // Add the is_detail param for outgoing alliance-scheme uris
         if (referringUri.scheme == ResourceProvider.getString(R.string.ALLIANCE_INTERNAL_URL_SCHEME))
-            // Built from referringUri, so for the internal scheme the resolved parsedUri is not
-            // used.
-            parsedUri = UriProvider.addIsDetailQueryParam(referringUri)
+            // Built from parsedUri, so any resolved parameters are kept for the internal scheme.
+            parsedUri = UriProvider.addIsDetailQueryParam(parsedUri)
         PackageUtils.safeLaunchIntent(context, Intent(Intent.ACTION_VIEW, parsedUri))
     }
 }
