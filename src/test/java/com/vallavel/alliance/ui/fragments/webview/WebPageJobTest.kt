@@ -132,6 +132,8 @@ class WebPageJobTest : AppJobTest() {
         assertEquals("view Roster r1 player", tracked())
         assertEquals("trackScreen", send("trackScreen", """{"name": "Tickets"}"""))
         assertEquals("view Tickets null", tracked())
+        assertEquals("trackScreen", send("trackScreen", """{"name": "Pod", "content_type": "podcast"}"""))
+        assertEquals("view Pod null", tracked())
         // a signed-out user is not reloaded
         assertEquals(null, send("updateUser", "{}"))
     }

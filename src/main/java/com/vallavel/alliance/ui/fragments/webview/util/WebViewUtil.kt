@@ -131,9 +131,9 @@ object WebViewUtil {
                 val contentType = input.content_type?.let {
                     // If content_type is null, no lookup is made and no content-viewed action is
                     // dispatched. The "contentViewed" reply below is still sent.
-                    TrackingContentType.valueOf(
+                    runCatching { TrackingContentType.valueOf(
                         it
-                    )
+                    ) }.getOrNull()
                 }
                 contentType?.let {
                     dispatchMainThread(
@@ -204,9 +204,9 @@ object WebViewUtil {
                 val contentType = input.content_type?.let {
                     // A null content_type leaves contentType null and sends this event down the
                     // screen-view branch instead of the content-viewed one.
-                    TrackingContentType.valueOf(
+                    runCatching { TrackingContentType.valueOf(
                         it
-                    )
+                    ) }.getOrNull()
                 }
                 if (contentType != null) {
                     dispatchMainThread(
