@@ -15,9 +15,9 @@ object AdUtil {
      */
     fun getAdaptiveAdSize(context: Context, defaultSize: AdSize? = AdSize.BANNER): AdSize {
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            getAdaptiveAdSize30Impl(context)
+            getAdaptiveAdSize30Impl(context, defaultSize ?: AdSize.BANNER)
         } else {
-            getAdaptiveAdSize23Impl(context)
+            getAdaptiveAdSize23Impl(context, defaultSize ?: AdSize.BANNER)
         }
     }
 
