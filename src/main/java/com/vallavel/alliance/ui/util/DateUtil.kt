@@ -173,7 +173,7 @@ object DateUtil {
                 val time = diff / MONTH_MILLIS
                 getTimeSinceString(
                     time,
-                    R.string.months_ago, "posted $time days ago"
+                    R.string.months_ago, "posted $time months ago"
                 )
             }
         }
