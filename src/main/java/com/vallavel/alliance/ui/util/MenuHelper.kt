@@ -56,7 +56,7 @@ object MenuHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             shareItem.contentDescription =
                 ContentDescriptionHelper.getTraitedLabel(
-                    contentDescription = SHARE_ITEM,
+                    contentDescription = LanguageProvider.getString(SHARE_ITEM),
                     trait = ContentDescriptionHelper.ADATrait.BUTTON,
                 )
         }
@@ -200,7 +200,8 @@ object MenuHelper {
     private fun tintMenuIcon(context: Context?, item: MenuItem, color: Int) {
         // Wrapping lets DrawableCompat apply the tint across API levels; the wrapped drawable is
         // set back so the tint shows. context is not used.
-        val drawable: Drawable = DrawableCompat.wrap(item.icon)
+        val icon = item.icon ?: return
+        val drawable: Drawable = DrawableCompat.wrap(icon)
         DrawableCompat.setTint(drawable, color)
         item.icon = drawable
     }
