@@ -168,6 +168,8 @@ object NavigationDrawerHelper {
             Uri.parse(extras.getString("route_url"))
         } catch (ex: URISyntaxException) {
             null
+        } catch (ex: NullPointerException) {
+            null
         }
 
         // The lookup key lets tabs match on the component rather than only on the exact URL.
@@ -185,7 +187,7 @@ object NavigationDrawerHelper {
             // there.
             if (
                 (urlFromMenuItem != null && urlFromMenuItem.toString() == newUrl.toString()) ||
-                (activeComponentLookupKey == menuItemComponentLookupKey)
+                (activeComponentLookupKey != null && activeComponentLookupKey == menuItemComponentLookupKey)
             ) {
                 menuItem.isChecked = true
                 return
