@@ -59,7 +59,7 @@ class GameRulesTest {
         assertEquals("W", GameListHelper.getWinOrLossString(game(-30, true, one = "HAW", two = "LIO", winner = "LIO")))
         assertEquals("L", GameListHelper.getWinOrLossString(game(-30, true, winner = "HAW")))
         // no winner in a final is a tie
-        assertEquals("F", GameListHelper.getWinOrLossString(game(-30, true)))
+        assertEquals("T", GameListHelper.getWinOrLossString(game(-30, true)))
         assertEquals("", GameListHelper.getWinOrLossString(live))
         assertTrue(game(one = "HAW", two = "LIO", home = "LIO").isHomeGame)
         assertFalse(game(home = "HAW").isHomeGame)

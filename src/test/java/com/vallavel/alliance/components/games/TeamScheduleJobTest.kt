@@ -68,7 +68,7 @@ class TeamScheduleJobTest : AppJobTest() {
         }
         val all = shown.values.joinToString("")
         listOf("- PRESEASON |\n  - FINAL | Sharks | W | 13 - 10 |", "- FINAL | Wolves | W | 24 - 17 |", "- FINAL | Hawks | L | 21 - 14 |",
-            "- FINAL | Sharks | F | 20 - 20 |", "- FINAL | Bye week |", "- HOME | Hawks | Postponed |").forEach { assertTrue(all, all.contains(it)) }
+            "- FINAL | Sharks | T | 20 - 20 |", "- FINAL | Bye week |", "- HOME | Hawks | Postponed |").forEach { assertTrue(all, all.contains(it)) }
         assertTrue(all, all.contains(Regex("- AWAY \\| Sharks \\| \\d+:00 [AP]M \\|")))
         // the sponsor of the games decorated for the Lions
         assertEquals(2, shown.keys.indices.sumOf { i -> select(i); rows.count { it.contentDescription?.contains("ACME.") == true } })

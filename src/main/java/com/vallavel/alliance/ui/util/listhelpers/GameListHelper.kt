@@ -76,7 +76,7 @@ object GameListHelper {
         // persona team.
         return if (game.isFinal)
             if (game.isTie())
-                    { "F" } else
+                    { "T" } else
                         { if (game.didPersonaTeamWin()) "W"
                         else "L"
                     }
