@@ -22,7 +22,7 @@ object MarketingCardHelper {
                 MarketingCardSize.SIZE_32_9 -> R.dimen.db_wrap
                 MarketingCardSize.SIZE_64_9 -> R.dimen.db_wrap
                 MarketingCardSize.SIZE_3_4 -> R.dimen.mcard_single_3_4_width
-                MarketingCardSize.SIZE_1_1 -> R.dimen.mcard_multiple_1_1_height
+                MarketingCardSize.SIZE_1_1 -> R.dimen.mcard_multiple_1_1_width
                 else -> R.dimen.db_match
             }
         } else {
