@@ -241,7 +241,7 @@ object MediaListHelper {
             } else if (secs != 1L)
                 sb.append("$secs " + LanguageProvider.getString(R.string.seconds))
         } else if (item.mediaType == MediaType.gallery) {
-            sb.append(item.photoCount.toString() + " " +
+            sb.append((item.photoCount?.let { "$it " } ?: "") +
                     LanguageProvider.getString(R.string.photos))
         }
 
