@@ -18,6 +18,7 @@ object DFPBindingAdapters {
             group.removeAllViews()
             // try to get the cached ad, if it exists
             ad.cachedAd?.let {
+                (it.parent as? ViewGroup)?.removeView(it)
                 group.addView(it)
             } ?: kotlin.run {
                 // if there's no cached view, then we generate a new one, load it and cache it
@@ -32,7 +33,7 @@ object DFPBindingAdapters {
         } catch (e: Exception) {
             // The error is only logged, and the group keeps whatever it held when the exception
             // was thrown.
-            Timber.w("Error loading ad")
+            Timber.w(e, "Error loading ad")
         }
     }
 }
