@@ -74,6 +74,10 @@ interface IMarketingCardPager : TrackableView {
 
     fun setMarketingCardGroup(group: MarketingCardGroup) {
         Timber.i("Marketing Cards bound for group $this")
+        if (group != mGroup) {
+            mCurrentView = null
+            mPreviousItem = RecyclerView.NO_POSITION
+        }
         mGroup = group
         // Snapping applies only to wide groups. Passing null removes a snap helper left over from
         // an earlier wide group when the same view is rebound.
