@@ -79,7 +79,7 @@ class MarketingCardPagerCard : CardView, IMarketingCardPager {
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe { recyclerView ->
-                checkListItemsForTracking(recyclerView)
+                post { checkListItemsForTracking(recyclerView) }
             }
     }
 
