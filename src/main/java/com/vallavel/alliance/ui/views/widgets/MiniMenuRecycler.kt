@@ -61,11 +61,11 @@ class MiniMenuRecycler : RecyclerView {
         context: Context
     ) {
         // Scroll events are coalesced, so tracking runs once, 300 ms after the last scroll.
-        // Debounce emits on RxJava's computation scheduler, so the check runs off the main thread.
+        // Debounce emits on RxJava's computation scheduler, so the check is posted to the main thread.
         // subscribeOn does not move a PublishSubject's emissions.
         layoutScrollSubject.debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .subscribe({ recyclerView -> checkListItemsForTracking(recyclerView) })
+            .subscribe({ recyclerView -> recyclerView.post { checkListItemsForTracking(recyclerView) } })
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
