@@ -19,11 +19,11 @@ internal class FavoritePersonaMatchHandler(private val favPersona: Persona, priv
         // Records that a choice was made before the team id is updated and the screen is left.
         PreferenceUtil.put("has_user_chosen_favorite_persona", true)
         CoreModule.mainStore.dispatchMainThread(updateFavoriteTeamId(favPersona.combinedTeamAndLeagueCode))
-        val ft = fragment.activity
+        val activity = fragment.activity
         // Only the picker activity moves on; in any other host the choice is saved but nothing
         // navigates.
-        if (ft is PersonaPickerActivity) {
-            ft.loadNextActivity(favPersona)
+        if (activity is PersonaPickerActivity) {
+            activity.loadNextActivity(favPersona)
         }
     }
 }

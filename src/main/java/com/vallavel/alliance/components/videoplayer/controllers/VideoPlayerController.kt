@@ -257,7 +257,7 @@ class VideoPlayerController : ViewModel(), Player.EventListener {
             currentVideoState.onNext(MediaPlayerState.AD_STARTED)
         }
 
-        override fun onVolumeChanged(p0: Int) {
+        override fun onVolumeChanged(percent: Int) {
             Timber.v("Ad Volume Changed")
         }
 
