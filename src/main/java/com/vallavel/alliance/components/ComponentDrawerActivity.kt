@@ -118,7 +118,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         mNavigationComponentBinding?.lifecycleOwner = this
 
         mAccountCenterBinding = mNavigationComponentBinding?.navigationHeader
-        mDrawerPane = mNavigationComponentBinding?.navDrawerPane as ViewGroup?
+        mDrawerPane = mNavigationComponentBinding?.navDrawerPane
         mAccountCenterBinding?.lifecycleOwner = this
 
         //Setups binding elements for persona selector

@@ -17,7 +17,6 @@ import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.models.configuration.Component
 import com.vallavel.alliance.data.models.configuration.Configuration
-import com.vallavel.alliance.data.viewmodel.ContentViewModel
 import com.vallavel.alliance.sys.providers.ResourceProvider
 import com.vallavel.alliance.sys.util.android.PackageUtils
 import com.vallavel.alliance.ui.adapters.ContentRecyclerAdapter
@@ -83,9 +82,7 @@ class MediaListingFragment : AllianceListFragment() {
     }
 
     override fun setupAdapter() {
-        // Assumes the chosen view model is a ContentViewModel; any other subclass throws
-        // ClassCastException here.
-        mAdapter = ContentRecyclerAdapter(mViewModel as ContentViewModel)
+        mAdapter = ContentRecyclerAdapter(mViewModel)
     }
 
     override fun setupViewModelListeners() {
@@ -149,7 +146,7 @@ class MediaListingFragment : AllianceListFragment() {
     }
 
     override fun loadData() {
-        (mViewModel as ContentViewModel).loadData()
+        mViewModel.loadData()
     }
 
     override fun refreshData() {

@@ -68,7 +68,7 @@ open class FragmentProvider protected constructor(c: Context) {
         // A component with tabs always gets a paging fragment; its own fragment key and any
         // override for it are not consulted here.
         return if (holder.hasTabs())
-            ComponentPagingFragment.create(arguments) as AllianceFragment
+            ComponentPagingFragment.create(arguments)
         else
             getFragmentForKey(key, arguments)
     }

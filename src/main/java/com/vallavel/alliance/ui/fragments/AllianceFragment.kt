@@ -1,6 +1,5 @@
 package com.vallavel.alliance.ui.fragments
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -130,7 +129,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
         arguments?.getString("route_url")?.let { url ->
           mAdeptInterstitial = AdeptInterstitialAd.create(context, url, "Interstitial")
         }
-        mAdeptInterstitial?.loadInterstitialAd(activity as Activity?)
+        mAdeptInterstitial?.loadInterstitialAd(activity)
       }
     }
   }
@@ -158,7 +157,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext {
       adView.setAd(ad)
 
       // Load it into the container
-      adContainer.addView(adView as View)
+      adContainer.addView(adView)
       adView.loadAd()
     }
   }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -84,7 +83,7 @@ class PhotoPagingFragment : AllianceFragment() {
 
             currentPhotoId = it.getString("photo_id", "0")
 
-            galleryDetailViewModel.addInternalDataObserver(this as LifecycleOwner)
+            galleryDetailViewModel.addInternalDataObserver(this)
             galleryDetailViewModel.results.observe(this, Observer { galleries ->
                 val photoList: List<Photo>? = galleries?.filterIsInstance<Photo>()
 

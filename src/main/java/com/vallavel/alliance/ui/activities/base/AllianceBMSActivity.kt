@@ -6,7 +6,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceScreen
 
@@ -33,7 +32,7 @@ public abstract class AllianceBMSActivity : AppCompatActivity(), PreferenceFragm
 
     // Load the main preferences screen
     if (savedInstanceState == null) {
-      supportFragmentManager.beginTransaction().add(R.id.root_container, getDebugFragment(Bundle()) as Fragment,
+      supportFragmentManager.beginTransaction().add(R.id.root_container, getDebugFragment(Bundle()),
           "single_pane").commit()
     }
   }
@@ -51,7 +50,7 @@ public abstract class AllianceBMSActivity : AppCompatActivity(), PreferenceFragm
     // also tags the fragment.
     args.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, preferenceScreen.key)
     val fragment = getDebugFragment(args)
-    ft.replace(R.id.root_container, fragment as Fragment, preferenceScreen.key)
+    ft.replace(R.id.root_container, fragment, preferenceScreen.key)
     // The back stack entry lets back and Up return to the parent screen instead of closing the
     // activity.
     ft.addToBackStack(null)

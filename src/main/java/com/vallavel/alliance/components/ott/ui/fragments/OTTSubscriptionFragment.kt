@@ -65,7 +65,7 @@ class OTTSubscriptionFragment : OTTBaseFragment(), IBillingActivityResponse {
      * The adapter belongs to the fragment, not the view, so it survives view recreation and is
      * reattached in setupRecyclerAndAdapter.
      */
-    var mAdapter:DataBindingAdapter<Any>? = OTTMarketingCardAdapter() as DataBindingAdapter<Any>
+    var mAdapter:DataBindingAdapter<Any>? = OTTMarketingCardAdapter()
 
     override fun handleArguments() {
         super.handleArguments()
