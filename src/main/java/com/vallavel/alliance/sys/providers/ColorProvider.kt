@@ -176,8 +176,7 @@ object ColorProvider {
         // Only brightness changes. For example, V 1.0 becomes 0.8. HSVToColor returns an opaque
         // color, so any alpha in the input is lost.
         hsv[2] *= 0.8f // value component
-        val darkerColor = Color.HSVToColor(hsv)
-        return darkerColor
+        return Color.HSVToColor(hsv)
     }
 
     @JvmStatic

@@ -182,8 +182,7 @@ object UriProvider {
     }
 
     fun createComponentDeeplink(lookupKey: String): Uri {
-        val newUri = Uri.parse("${ResourceProvider.getString(R.string.ALLIANCE_INTERNAL_URL_SCHEME)}://$lookupKey")
-        return newUri
+        return Uri.parse("${ResourceProvider.getString(R.string.ALLIANCE_INTERNAL_URL_SCHEME)}://$lookupKey")
     }
 
     fun addIsDetailQueryParam(uri: Uri): Uri {
