@@ -116,7 +116,7 @@ object DateUtil {
         // Values below 10^12 are taken as seconds. Example: 1,600,000,000 becomes
         // 1,600,000,000,000 ms.
         if (ts < 1000000000000L) {
-            ts *= 1000
+            ts *= SECOND_MILLIS
         }
 
         val now: Long = System.currentTimeMillis()

@@ -1,5 +1,6 @@
 package com.vallavel.alliance.data.models.content
 
+import com.vallavel.alliance.constants.AspectRatio
 import com.vallavel.alliance.constants.MarketingCardSize
 import com.vallavel.alliance.constants.MarketingCardType
 import com.vallavel.alliance.constants.MarketingViewType
@@ -121,7 +122,7 @@ class MarketingCardGroup() : IContent {
         order: Int,
         displayType: MarketingViewType,
         card: MarketingCard,
-        aspectRatio: Double = 1.778
+        aspectRatio: Double = AspectRatio.RATIO_16_9
     ) : this() {
         this.id = id
         this.order = order
