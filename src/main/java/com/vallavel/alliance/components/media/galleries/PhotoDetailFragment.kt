@@ -28,13 +28,7 @@ class PhotoDetailFragment : AllianceFragment() {
             container,
             false)
         if (!this::mItem.isInitialized) {
-            val args = arguments ?: Bundle()
-            mItem = PhotoDetailItem(
-                args.getString("id") ?: "0",
-                args.getString("title"),
-                args.getString("url"),
-                args.getString("caption")
-            )
+            mItem = itemOf(arguments ?: Bundle())
         }
         pagerItemPhotoDetailBinding.item = mItem
         mRootViewGroup = pagerItemPhotoDetailBinding.root
@@ -49,15 +43,17 @@ class PhotoDetailFragment : AllianceFragment() {
         fun create(args: Bundle = Bundle()): PhotoDetailFragment {
             val photoDetailFragment = PhotoDetailFragment()
             photoDetailFragment.arguments = args
-            photoDetailFragment.mItem = PhotoDetailItem(
-                args.getString("id") ?: "0",
-                args.getString("title"),
-                args.getString("url"),
-                args.getString("caption")
-            )
+            photoDetailFragment.mItem = itemOf(args)
 
             return photoDetailFragment
         }
+
+        private fun itemOf(args: Bundle) = PhotoDetailItem(
+            args.getString("id") ?: "0",
+            args.getString("title"),
+            args.getString("url"),
+            args.getString("caption")
+        )
     }
 
 
