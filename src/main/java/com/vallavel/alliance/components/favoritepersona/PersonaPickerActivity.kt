@@ -1,7 +1,6 @@
 package com.vallavel.alliance.components.favoritepersona
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity

@@ -45,8 +45,7 @@ class AllianceMenu() {
         for (item in visibleItems) {
             item.menu = this
             // Open state is restored by id and only ever set to true here and in
-            // prepareSubmenuItems; closing happens in
-            // onItemPressed.
+            // prepareSubmenuItems; closing happens in onItemPressed.
             if (mOpenSubmenus.contains(item.id)) {
                 item.submenuOpen = true
             }

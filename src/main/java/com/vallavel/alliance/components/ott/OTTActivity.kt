@@ -1,7 +1,6 @@
 package com.vallavel.alliance.components.ott
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.FrameLayout
