@@ -46,6 +46,8 @@ class GalleryDetailViewModel : ContentViewModel() {
                 }
             } catch (e: Exception) {
                 mLiveData.value = null
+                // Loading completes; photos already shown stay.
+                results.value = results.value ?: emptyList()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.vallavel.alliance.components.media.galleries
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -49,6 +50,13 @@ class GalleryJobTest : AppJobTest() {
         host.back()
         host.tap("Empty stands")
         assertTrue(screen, screen.contains("This content could not be loaded."))
+
+        // a gallery that cannot be loaded stops loading and shows the same state
+        host.back()
+        server.stop()
+        host.tap("Cheer squad photo day")
+        assertTrue(screen, screen.contains("This content could not be loaded."))
+        assertEquals(View.GONE, host.top!!.findViewById<View>(R.id.indeterminate_bar).visibility)
     }
 
     @Test
