@@ -125,13 +125,14 @@ object ShareHelper {
     try {
       // The item is keyed by its lowercased simple class name, and lookup lowercases the
       // placeholder prefix. So for an item of class Article, both {article.shareUrl} and
-      // {Article.shareUrl} resolve.
-      val shareDeeplink = ReflectionUtil.resolveParametersInString(
-        uri.toString(),
-        mutableMapOf(item.javaClass.simpleName.toLowerCase() to item)
-      )
-
-      val shareDeepLinkUri = Uri.parse(shareDeeplink)
+      // {Article.shareUrl} resolve. Each query value is resolved on its own and encoded again,
+      // so a resolved URL with its own query stays one value.
+      val items = mutableMapOf<String, Any?>(item.javaClass.simpleName.toLowerCase() to item)
+      val shareDeepLinkUri = uri.buildUpon().clearQuery().apply {
+        uri.queryParameterNames.forEach {
+          appendQueryParameter(it, ReflectionUtil.resolveParametersInString(uri.getQueryParameter(it), items))
+        }
+      }.build()
       // The resolved deeplink carries the share payload in its query: share_url is required and
       // share_image is optional. The content_type, analytics_title and analytics_id parameters
       // feed tracking.

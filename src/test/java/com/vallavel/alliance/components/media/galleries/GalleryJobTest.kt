@@ -97,6 +97,8 @@ class GalleryJobTest : AppJobTest() {
                 value = "client-app://media_share?share_url=http://127.0.0.1:4001/pages/{Media.id}.html&content_type={Media.mediaType}&analytics_id={Media.analyticsId}"
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        (server.data["media"] as List<MutableMap<String, Any?>>).first { it["id"] == "lio-v1" }["mediaUrl"] = "http://127.0.0.1:4001/media/opener.mp4?quality=hd&start=10"
         host.open("client-app://video_listing")
         val video = (host.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MediaListingFragment>().single()
             .mViewModel.results.value!!.filterIsInstance<Media>().first()
@@ -110,6 +112,11 @@ class GalleryJobTest : AppJobTest() {
         ShareHelper.handleAudioShareItem(host.top!!, share, audio)
         host.settle()
         assertEquals("share lio-au1 audio", "${tracked.event} ${tracked.id} ${tracked.contentType}")
+        // an item's link with a query of its own is shared whole
+        share.configurations["on_share_deeplink"]!!.value = "client-app://media_share?share_url={Media.mediaUrl}&content_type=video"
+        ShareHelper.handleComponentShareItem(host.top!!, share, video)
+        host.settle()
+        assertEquals(listOf("http://127.0.0.1:4001/media/opener.mp4?quality=hd&start=10", "text/plain", null), shared())
 
         val sent = host.outside.size
         share.configurations["on_share_deeplink"]!!.value = "client-app://media_share?content_type=video"
