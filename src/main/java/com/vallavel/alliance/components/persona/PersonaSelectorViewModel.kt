@@ -42,11 +42,13 @@ class PersonaSelectorViewModel : ConfigViewModel() {
                 // left-rail duplicate is dropped. The chooser's null lookupKey is dropped if a
                 // persona also has none.
                 livePersonaItems.value = tempList.distinctBy { it.lookupKey }.toMutableList()
+                selectedPersona = itemList.filterIsInstance<PersonaItem>().firstOrNull { it.isSelected }
             }
         } ?: run {
             val tempList = mutableListOf<Any>()
             tempList.addAll(getPersonaItemsFromPersonaList(AppPersonaProvider.appStoreRelease.leftRailPersonas))
             livePersonaItems.value = tempList
+            selectedPersona = itemList.filterIsInstance<PersonaItem>().firstOrNull { it.isSelected }
         }
     }
 

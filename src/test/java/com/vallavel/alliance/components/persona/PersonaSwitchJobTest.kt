@@ -22,6 +22,9 @@ class PersonaSwitchJobTest : AppJobTest() {
 
         val bears = host.top as ComponentDrawerActivity
         assertTrue(bears !== lions && lions!!.isFinishing)
+        // the chosen persona is the only one left selected in the list it was chosen from
+        assertEquals(listOf("bears"), (lions as ComponentDrawerActivity).mPersonaSelectorViewModel.itemList
+            .filterIsInstance<PersonaItem>().filter { it.isSelected }.map { it.lookupKey })
         assertTrue(screen.contains("Welcome, Bears fans"))
         assertEquals("bears", PreferenceUtil.getString("selected_persona_id", ""))
         assertTrue(server.requests.any { it.second["personaLookupKey"] == "bears" })
