@@ -81,11 +81,11 @@ object ConfigOutputUtil {
         for (config in component.configurations.values) {
             sb.append("${prefix}---------Configuration: ${config.systemName} - ${config.castValueAs} - ")
             when {
-                // Order matters: a name matching both rules, such as "password_key", is shown
-                // truncated rather than hidden. Only the first 10 characters are printed, and
-                // shorter values appear whole.
-                shouldObfuscate(config.systemName) -> {
-                    sb.append(StringUtils.substring(config.value, 0, 10))
+                // A name matching both rules, such as "password_key", is hidden. Only the first 10
+                // characters are printed; a value of 10 or fewer shows its first half.
+                shouldObfuscate(config.systemName) && !shouldHide(config.systemName) -> {
+                    val length = config.value?.length ?: 0
+                    sb.append(StringUtils.substring(config.value, 0, if (length > 10) 10 else length / 2))
                 }
                 shouldHide(config.systemName) -> {
                     sb.append("{HIDDEN}")

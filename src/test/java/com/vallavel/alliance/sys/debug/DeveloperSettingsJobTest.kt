@@ -30,6 +30,8 @@ class DeveloperSettingsJobTest : AppJobTest() {
         appConfig["onboarding_flow"] = ""
         appConfig["api_key"] = "abcdefghijklmnop"
         appConfig["admin_password"] = "opensesame"
+        appConfig["password_key"] = "letmein-please"
+        appConfig["push_token"] = "tok123"
         host.launch()
         host.waitUntil { host.top is ComponentDrawerActivity }
         host.push("com.google.firebase.messaging.NEW_TOKEN", mapOf("token" to "tok-1"))
@@ -67,6 +69,8 @@ class DeveloperSettingsJobTest : AppJobTest() {
         val dump = host.outside.last { it.action == Intent.ACTION_SEND }.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(dump, dump.contains("api_key - string - abcdefghij\n") && dump.contains("admin_password - string - {HIDDEN}") && !dump.contains("opensesame"))
         assertTrue(dump, dump.contains("Persona "))
+        // a name of both kinds is hidden, and a short token shows only its first half
+        assertTrue(dump, dump.contains("password_key - string - {HIDDEN}") && !dump.contains("letmein") && dump.contains("push_token - string - tok\n"))
 
         host.tap("Logging")
         assertEquals(1, Timber.treeCount)
