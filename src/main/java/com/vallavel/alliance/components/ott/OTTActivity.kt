@@ -97,7 +97,9 @@ class OTTActivity : OTTBaseActivity() {
 
     override fun onNewIntent(newIntent: Intent?) {
         super.onNewIntent(newIntent)
-        // A reused activity takes the new key and reloads; a null intent leaves the key null.
+        // A reused activity takes the new intent, key and extras, and reloads; a null intent
+        // leaves the key null.
+        setIntent(newIntent)
         handleArguments(newIntent?.extras ?: bundleOf())
     }
 
