@@ -17,6 +17,7 @@ import com.vallavel.alliance.sys.providers.interfaces.IDebugLauncher
 import com.vallavel.alliance.sys.providers.interfaces.ProviderBase
 import com.vallavel.alliance.sys.providers.interfaces.VersionableProvider
 import com.vallavel.alliance.sys.user.UserProvider
+import com.vallavel.alliance.sys.util.android.PackageUtils
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
@@ -170,9 +171,9 @@ class FirebaseAuthProvider private constructor(c: Context) : ProviderBase, IDebu
     }
 
     override fun loadDebugScreen(context: Context?) {
-        context?.startActivity(
-            Intent(context, FirebaseDatastoreDebugScreenActivity::class.java)
-        )
+        context?.let {
+            PackageUtils.safeLaunchIntent(it, Intent(it, FirebaseDatastoreDebugScreenActivity::class.java))
+        }
     }
 
     interface FirebaseDataResult {

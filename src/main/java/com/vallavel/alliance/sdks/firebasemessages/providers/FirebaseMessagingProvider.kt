@@ -234,7 +234,7 @@ class FirebaseMessagingProvider private constructor(c: Context):
                     override fun handleDeepLink(context: Context?, uri: Uri, args: Bundle) {
                         context?.apply {
                             val intent = Intent(context, FirebaseDebugScreenActivity::class.java)
-                            context.startActivity(intent)
+                            PackageUtils.safeLaunchIntent(context, intent)
                         }
                     }
                 })

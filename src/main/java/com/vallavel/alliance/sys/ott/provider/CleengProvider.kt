@@ -22,6 +22,7 @@ import com.vallavel.alliance.sys.providers.interfaces.VersionableProvider
 import com.vallavel.alliance.sys.redux.state.updateCleengToken
 import com.vallavel.alliance.sys.redux.state.loginWithOTT
 import com.vallavel.alliance.sys.redux.state.updateLoggedInState
+import com.vallavel.alliance.sys.util.android.PackageUtils
 import com.vallavel.alliance.sys.util.logging.CrumbLevel
 import com.vallavel.alliance.sys.util.logging.LoggingSpan
 import com.vallavel.alliance.sys.util.logging.RemoteLogger
@@ -116,7 +117,7 @@ class CleengProvider(context: Context) : ProviderBase, VersionableProvider, IDeb
     }
 
     override fun loadDebugScreen(context: Context?) {
-        context?.startActivity(Intent(context, OTTDebugActivity::class.java))
+        context?.let { PackageUtils.safeLaunchIntent(it, Intent(it, OTTDebugActivity::class.java)) }
     }
 
     override fun handleDeepLink(context: Context?, uri: Uri, args: Bundle) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.vallavel.alliance.sys.debug.logging.LoggingDebugActivity
+import com.vallavel.alliance.sys.util.android.PackageUtils
 
 /**
  * Handles the deep links whose host it is registered under with ProviderManager.
@@ -12,6 +13,6 @@ import com.vallavel.alliance.sys.debug.logging.LoggingDebugActivity
 interface DeepLinkable {
     fun handleDeepLink(context: Context?, uri: Uri, args: Bundle) {
         // The default opens the logging debug screen ("logging-debug" registers no handler of its own).
-        context?.startActivity(Intent(context, LoggingDebugActivity::class.java).putExtras(args))
+        context?.let { PackageUtils.safeLaunchIntent(it, Intent(it, LoggingDebugActivity::class.java).putExtras(args)) }
     }
 }
