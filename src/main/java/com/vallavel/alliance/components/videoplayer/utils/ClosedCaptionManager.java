@@ -92,10 +92,8 @@ public class ClosedCaptionManager {
             TrackGroup trackGroup = trackGroups.get(groupIndex);
             // This loop variable shadows the trackIndex field, which stays unchanged.
             for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-                // Group 0 adds no pairs; each later track adds (group, track).
-                if (groupIndex != 0) {
-                    pairTrackList.add(new Pair<>(groupIndex, trackIndex));
-                }
+                // Each track of each group adds (group, track).
+                pairTrackList.add(new Pair<>(groupIndex, trackIndex));
             }
         }
     }
