@@ -34,7 +34,7 @@ class Configuration {
         get() = ColorParser.parseColorString(value)
 
     val isForeignKey: Boolean
-        get() = castValueAs.equals("color", ignoreCase = true) && NumberUtils.isParsable(value)
+        get() = castValueAs.equals("foreign_key", ignoreCase = true) && NumberUtils.isParsable(value)
 
     companion object {
         @JvmStatic
